@@ -627,6 +627,27 @@ public class ParamsUtil {
     }
 
     /**
+     * 意见反馈
+     *
+     * @param phone
+     * @param teacherId
+     * @param teacherName
+     * @param phoneModel  手机型号
+     * @param content     反馈内容
+     * @return
+     */
+    public static String postFeedback(String phone, String teacherId, String teacherName, String phoneModel, String content) {
+        setIdAndFunctionName("TeacherFeedback");
+        paraMap.put("phone", stringToList(phone));
+        paraMap.put("teacherId", stringToList(teacherId));
+        paraMap.put("teacherName", stringToList(teacherName));
+        paraMap.put("phoneModel", stringToList(phoneModel));
+        paraMap.put("content", stringToList(content));
+        map.put("parameters", paraMap);
+        return gson.toJson(map);
+    }
+
+    /**
      * 我的班级
      *
      * @param teacherId

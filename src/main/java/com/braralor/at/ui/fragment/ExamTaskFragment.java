@@ -380,7 +380,7 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
         // the task list.
         if (!isLoadSuccess) {
             queryQuestionProgressForSubjectAsyncTask.doInBackground(activity, 6, LoginModel.class,
-                    App.getInstance().getConfig("loginPhone"), "false");
+                    App.getInstance().getConfig("loginPhone"), "true".equals(App.getInstance().getConfig("eeIdReLogin")) ? "true" : "false");
 
         } else {
             up();
@@ -736,8 +736,10 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
     private void fillDialog(final List<ExcellentPaperBean.DataBean.ExcellentListBean> paperBean) {
 
 
-        if (CheckUtils.isEmpty(paperBean))
+        if (CheckUtils.isEmpty(paperBean)) {
             ToastUtil.show("您还没有标记优秀作答哦！");
+            return;
+        }
         // The three lists share indexes. Entry i of each level must belong to entry i of the level
         // above, or the picker shows the wrong pages.
         options1Items = paperBean;

@@ -1541,7 +1541,7 @@ public class ExceptionNewActivity extends BaseActivity {
                             List<GroupModel.DataBean.FastMarkConfigBean.FastMarkConfigListBean> fastMarkConfigList = mFastMarkConfigBean.getFastMarkConfigList();
                             ArrayList<ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean> subjectiveQuestionListBeans1 = new ArrayList<>();
                             for (GroupModel.DataBean.FastMarkConfigBean.FastMarkConfigListBean mListBean : fastMarkConfigList) {
-                                ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean cloneSubjectiveQuestionListBean = tempListBean.clone();
+                                ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean cloneSubjectiveQuestionListBean = tempListBean.m13clone();
                                 cloneSubjectiveQuestionListBean.setSubQuestionNo(mListBean.getSubQuestionNo());
                                 cloneSubjectiveQuestionListBean.setFullScore(String.valueOf(mListBean.getFullScore()));
                                 cloneSubjectiveQuestionListBean.setMarkArea(mListBean.getMarkArea());

@@ -24,8 +24,8 @@ public class GoNewExaminationActivity$$ViewBinder<T extends GoNewExaminationActi
     View view;
     // findRequiredView throws instead of returning null, so each bound field is non-null once bind
     // returns.
-    view = finder.findRequiredView(source, R.id.ml_left_layout, "field 'DragLinearLayouts'");
-    target.DragLinearLayouts = finder.castView(view, R.id.ml_left_layout, "field 'DragLinearLayouts'");
+    view = finder.findRequiredView(source, R.id.ml_left_layout, "field 'mlLeftLayout'");
+    target.mlLeftLayout = finder.castView(view, R.id.ml_left_layout, "field 'mlLeftLayout'");
     view = finder.findRequiredView(source, R.id.append_image1, "field 'appendImage1'");
     target.appendImage1 = finder.castView(view, R.id.append_image1, "field 'appendImage1'");
     view = finder.findRequiredView(source, R.id.append_image2, "field 'appendImage2'");
@@ -172,7 +172,7 @@ public class GoNewExaminationActivity$$ViewBinder<T extends GoNewExaminationActi
    */
   @Override
   public void unbind(T target) {
-    target.DragLinearLayouts = null;
+    target.mlLeftLayout = null;
     target.appendImage1 = null;
     target.appendImage2 = null;
     target.appendImage3 = null;

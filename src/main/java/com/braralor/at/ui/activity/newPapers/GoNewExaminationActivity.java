@@ -1481,8 +1481,8 @@ public class GoNewExaminationActivity extends BaseActivity {
                         return;
                     }
                     try {
-                        ProjectBean.DataBean data = projectBean.getData();
-                        ProjectBean.DataBean.ProjectInfoBean projectInfo = data.getProjectInfo();
+                        ProjectBean.DataDTO data = projectBean.getData();
+                        ProjectBean.DataDTO.ProjectInfoDTO projectInfo = data.getProjectInfo();
                         limitContent = projectInfo.getLimitContent();
                     } catch (Exception e) {
                     }
@@ -1654,7 +1654,7 @@ public class GoNewExaminationActivity extends BaseActivity {
                 // Each config entry gets a clone of the first item with its own sub-question, full
                 // score and mark area. Earlier fast-mark scores are restored only when their count
                 // equals the config's.
-                QuestionForMarking.DataBean.ListBean clone = listBean.m14clone();
+                QuestionForMarking.DataBean.ListBean clone = listBean.clone();
                 if (!CheckUtils.isNull(clone)) {
                     if (!CheckUtils.isNull(fastMarkData) && fastMarkData.size() == fastMarkConfigList.size())
                         clone.setMark(fastMarkData.get(i).getScore());  //直接设置已有分值

@@ -1445,7 +1445,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
             QuestionForMarking.DataBean.ListBean listBean = mListBeans.get(0);
             for (int l = 0; l < FastMarkConfigList.size(); ++l) {
                 GroupModel.DataBean.FastMarkConfigBean.FastMarkConfigListBean fastMarkConfigBean = FastMarkConfigList.get(l);
-                QuestionForMarking.DataBean.ListBean clone = listBean.m14clone();
+                QuestionForMarking.DataBean.ListBean clone = listBean.clone();
                 if (CheckUtils.isNull(clone)) {
                     continue;
                 }

@@ -52,6 +52,10 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void initListener() {
+    }
+
+    @Override
     protected void initData() {
         int pagerPosition = getIntent().getIntExtra(EXTRA_IMAGE_INDEX, 0);
         // Reads the shared static list directly. If any bitmap has been recycled, the screen

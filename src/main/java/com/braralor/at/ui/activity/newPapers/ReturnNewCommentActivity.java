@@ -311,7 +311,7 @@ public class ReturnNewCommentActivity extends BaseActivity implements SwipeRefre
                 int position1 = (int) map1.get("position");
                 boolean excellent1 = (boolean) map1.get("excellent");
                 String returnStudentId = (String) map1.get("returnStudentId");
-                ArrayList<String> subScoreList = (ArrayList<String>) map1.get("subScoreList");
+                List<com.braralor.at.model.NumBean> subScoreList = (List<com.braralor.at.model.NumBean>) map1.get("subScoreList");
                 ArrayList<TeacherRemarks> successTeacherRemark = (ArrayList<TeacherRemarks>) map1.get("successTeacherRemark");
                 ArrayList<String> mReturnList = (ArrayList<String>) map1.get("mReturnList");
                 // The remark, removal and score updates below apply only when the first part's

@@ -1,0 +1,30 @@
+package com.braralor.at.asynctask;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.braralor.at.util.ParamsUtil;
+import com.braralor.at.util.VolleyUtil;
+
+public class ContactsAsyncTask extends BaseAsyncTask {
+
+    public ContactsAsyncTask(Activity activity) {
+        super(activity);
+    }
+
+    public ContactsAsyncTask(Fragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public void doInBackground(Context context, int i, Class<?> clazz, String... s) {
+        super.doInBackground(context, i, clazz, s);
+
+        //--通讯录
+        if (i == 1) {
+            String params = ParamsUtil.postContactList(s[0]);
+            VolleyUtil.volleyParams(context, clazz, 1, iBaseUI, 1, "https://app.teacher-platform.example/middle-teacher-server/api/TeacherServer/single", params, "false");
+        }
+    }
+}

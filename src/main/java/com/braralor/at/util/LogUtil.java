@@ -1,0 +1,16 @@
+package com.braralor.at.util;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    private static final String TAG = "braralor";
+
+    public static void e(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+}

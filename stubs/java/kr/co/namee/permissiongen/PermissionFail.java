@@ -1,0 +1,14 @@
+// Stand-in for PermissionGen (kr.co.namee.permissiongen), which no registry serves: marks the
+// method PermissionGen calls when a permission of the request code is denied.
+package kr.co.namee.permissiongen;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PermissionFail {
+    int requestCode();
+}
