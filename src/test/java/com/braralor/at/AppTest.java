@@ -1,12 +1,28 @@
 package com.braralor.at;
 
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.braralor.at.ui.activity.GuideActivity;
+import com.braralor.at.ui.activity.LoginActivity;
+import com.braralor.at.ui.activity.MainActivity;
+import com.braralor.at.ui.activity.WelcomeActivity;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
 
 /** Runs a test of the app under Robolectric, its host, against the backend stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
@@ -23,5 +39,67 @@ public abstract class AppTest {
     public void startHost() throws Exception {
         StubServer.load();
         host = new Host(RuntimeEnvironment.getApplication());
+    }
+
+    /** From a new install: the launcher, the privacy dialog agreed, the guide's three pages. */
+    protected LoginActivity agreeAndGuide() {
+        host.launch().pump();
+        host.front(WelcomeActivity.class);
+        click(Host.dialog().findViewById(R.id.dialog_btn_positive));
+        GuideActivity guide = host.front(GuideActivity.class);
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        for (int page = 1; page < 3; page++) {
+            pager.setCurrentItem(page);
+            host.pump();
+        }
+        click(guide.findViewById(R.id.btnIn));
+        return host.front(LoginActivity.class);
+    }
+
+    /** Logs in through the login tab (0 phone, 1 EEID) of the login screen. */
+    protected void login(LoginActivity login, int tab, String account, String password) {
+        ViewPager pager = login.findViewById(R.id.view_pager);
+        pager.setCurrentItem(tab);
+        host.pump();
+        View page = pageOf(pager, tab);
+        type(page.findViewById(R.id.et_account), account);
+        type(page.findViewById(R.id.et_password), password);
+        click(page.findViewById(R.id.btn_login));
+    }
+
+    /** A new install, agreed, logged in by phone: the main screen. */
+    protected MainActivity startLoggedIn(String phone, String password) {
+        login(agreeAndGuide(), 0, phone, password);
+        return host.front(MainActivity.class);
+    }
+
+    /** The view of a ViewPager's page (its fragment's view), by position. */
+    protected static View pageOf(ViewPager pager, int position) {
+        Object item = pager.getAdapter().instantiateItem(pager, position);
+        View v = item instanceof android.support.v4.app.Fragment ? ((android.support.v4.app.Fragment) item).getView() : (View) item;
+        assertNotNull("page " + position, v);
+        return v;
+    }
+
+    protected void click(View v) {
+        assertNotNull(v);
+        v.performClick();
+        host.pump();
+    }
+
+    protected static void type(EditText e, String text) {
+        e.setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static List<String> texts(Activity a) {
+        return Host.texts(a.getWindow().getDecorView());
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

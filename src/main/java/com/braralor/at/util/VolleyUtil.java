@@ -37,7 +37,7 @@ public class VolleyUtil {
         if (loding.equals("true")) {
             if (context instanceof Activity) {
                 if (!((Activity) context).isFinishing()) {
-                    if (dialog == null) {
+                    if (dialog == null || dialog.getOwnerActivity() != context) {
                         dialog = new LoadingDialog(context);
                     }
                 }
@@ -108,7 +108,7 @@ public class VolleyUtil {
 
         if (context instanceof Activity) {
             if (!((Activity) context).isFinishing()) {
-                if (dialog == null) {
+                if (dialog == null || dialog.getOwnerActivity() != context) {
                     dialog = new LoadingDialog(context);
                 }
             }
@@ -198,7 +198,7 @@ public class VolleyUtil {
 
         if (context instanceof Activity) {
             if (!((Activity) context).isFinishing()) {
-                if (dialog == null) {
+                if (dialog == null || dialog.getOwnerActivity() != context) {
                     dialog = new LoadingDialog(context);
                 }
             }
