@@ -109,7 +109,7 @@ public class StubServer {
             return;
         }
         load();
-        InetAddress lo = InetAddress.getByName("127.0.0.1");
+        InetAddress lo = InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1"));
         try {
             https = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
         } catch (java.net.BindException running) {
