@@ -23,6 +23,7 @@ public class StartAppTest extends AppTest {
         System.out.println("start: " + host.describe());
         host.screenshot(new File("target/screens/start.png"));
         assertTrue(host.atFront(WelcomeActivity.class));
+        assertTrue(host.front().findViewById(R.id.iv_image).isShown());
         assertEquals(true, Host.dialog() != null && Host.texts(Host.dialog().getWindow().getDecorView()).contains("同意"));
     }
 }
