@@ -3,6 +3,7 @@
  * data's phone (or EEID) and password; the token is derived from the teacher and the password, so
  * it stays valid across restarts of the stand-in and dies with a password change or a deleted
  * account. Slider and SMS codes are made at random and kept here, where a test can read them.
+ * The welcome ad's picture is a PNG made from the ad's entry in the data.
  */
 package stubserver;
 
@@ -10,6 +11,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.URI;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +33,9 @@ public class Accounts {
             "user/eeIdReLogin", "QueryOpsTmpAd", "GetSmsSliderCheckCode", "TeacherSendAuthcode",
             "TeacherResetPassword", "QueryTeacherLatestAppVersion", "user/qrcode-scan"));
 
+    /** Size of the welcome ad's picture. */
+    public static final int AD_WIDTH = 600;
+    public static final int AD_HEIGHT = 900;
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, String> sliderCodes = new HashMap<>();
     /** phone + ":" + event -> the SMS code last "sent". */
@@ -60,6 +67,7 @@ public class Accounts {
         f.put("TeacherUpdatePassword", Accounts::updatePassword);
         f.put("CancellationTeacherAccount", Accounts::cancel);
         f.put("user/qrcode-scan", r -> ok(null));
+        StubServer.RAW.put("/stub/img/ad", Accounts::adPicture);
         f.put("user/qrcode-login", r -> {
             String ticket = r.str("qrCodeTicket");
             if (ticket.isEmpty()) {
@@ -139,6 +147,35 @@ public class Accounts {
             }
         }
         return null;
+    }
+
+    /** The picture of the ad whose pic_url has this path: a gradient in colours taken from the url. */
+    private static byte[] adPicture(String path, Map<String, String> query) {
+        String url = null;
+        for (JsonElement e : StubServer.db.getAsJsonArray("ads")) {
+            String u = e.getAsJsonObject().get("pic_url").getAsString();
+            if (URI.create(u).getPath().equals(path)) {
+                url = u;
+            }
+        }
+        if (url == null) {
+            throw new IllegalArgumentException("图片不存在: " + path);
+        }
+        System.setProperty("java.awt.headless", "true");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(AD_WIDTH, AD_HEIGHT, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        float hue = Math.floorMod(url.hashCode(), 360) / 360f;
+        g.setPaint(new java.awt.GradientPaint(0, 0, java.awt.Color.getHSBColor(hue, 0.4f, 1f), 0, AD_HEIGHT,
+                java.awt.Color.getHSBColor(hue, 0.8f, 0.7f)));
+        g.fillRect(0, 0, AD_WIDTH, AD_HEIGHT);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static String digits(int n) {

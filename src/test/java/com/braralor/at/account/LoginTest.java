@@ -1,17 +1,35 @@
 package com.braralor.at.account;
 
 import com.braralor.at.AppTest;
+import com.braralor.at.Host;
+import com.braralor.at.R;
 import com.braralor.at.application.App;
 import com.braralor.at.ui.activity.LoginActivity;
 import com.braralor.at.ui.activity.MainActivity;
+import com.braralor.at.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
 
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** First run, and logging in by phone and by EEID. */
 public class LoginTest extends AppTest {
+
+    @Test
+    public void disagreeingToThePrivacyTermsClosesTheApp() {
+        host.launch().pump();
+        WelcomeActivity welcome = host.front(WelcomeActivity.class);
+        assertTrue(Host.texts(Host.dialog().getWindow().getDecorView()).contains("隐私政策提示"));
+        click(Host.dialog().findViewById(R.id.dialog_btn_negative));
+        host.wait(3000);
+        assertTrue(welcome.isFinishing() || welcome.isDestroyed());
+        assertNull(host.front());
+        assertEquals(List.of("WelcomeActivity"), host.seen());
+    }
 
     @Test
     public void phoneLoginStoresTheTeacherAndOpensTheMainScreen() {
