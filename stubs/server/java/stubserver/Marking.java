@@ -40,7 +40,8 @@ public class Marking {
         Map<String, StubServer.Function> f = StubServer.FUNCTIONS;
         f.put("teacherTask/query", r -> {
             Object other = mine(r);
-            return other != null ? other : ok(obj("teacherTask", tasks(r.teacher(), null, null), "residentAd", null, "loginAd", null, "pushAd", null));
+            List<Object> tasks = other != null ? null : tasks(r.teacher(), null, null);
+            return other != null ? other : ok(obj("teacherTask", tasks, "residentAd", ad(tasks, "resident"), "loginAd", ad(tasks, "login"), "pushAd", null));
         });
         f.put("teacherTaskForMark/queryTeacherQuestionTaskBySubject", Marking::tasksOfSubject);
         f.put("login/getSessionId", Marking::sessionId);
@@ -56,6 +57,16 @@ public class Marking {
         f.put("project/minTaskRange", Marking::minTaskRange);
         Progress.register();
         MarkingImages.register();
+    }
+
+    /** The first marking ad of a kind ("resident", "login") for one of the listed projects, or null. */
+    static JsonObject ad(List<Object> tasks, String kind) {
+        for (JsonObject a : all("markingAds")) {
+            if (s(a, "kind").equals(kind) && tasks.stream().anyMatch(t -> s(a, "project_id").equals(((Map<?, ?>) t).get("projectId")))) {
+                return a;
+            }
+        }
+        return null;
     }
 
     // ---- lookups ----

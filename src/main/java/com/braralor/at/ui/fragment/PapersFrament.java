@@ -296,6 +296,8 @@ public class PapersFrament extends BaseFragment {
                 }
             }
         });
+        // The pager makes its shown page visible before the page has its view, so it loads here.
+        lazyLoad();
         return view;
     }
 
