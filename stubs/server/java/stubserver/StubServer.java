@@ -95,6 +95,7 @@ public class StubServer {
         Accounts.register();
         Reports.register();
         Marking.register();
+        Notices.register();
     }
 
     public static void main(String[] args) throws Exception {

@@ -117,7 +117,7 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
      */
     private void initClick() {
         contactsListView.setOnItemClickListener((parent, view1, position, id) -> {
-            IntentUtil.startActivity(PhoneInfoActivity.class, new Intent().putExtra("studentId", beanList.get(position).getStudentId()));
+            IntentUtil.startActivity(PhoneInfoActivity.class, new Intent().putExtra("studentId", ((AddressBookModel) contactsAdapter.getItem(position)).getStudentId()));
         });
         // 根据a-z进行排序源数据
         beanList = filledData(newList);
