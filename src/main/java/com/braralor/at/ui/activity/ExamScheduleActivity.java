@@ -52,9 +52,7 @@ public class ExamScheduleActivity extends BaseActivity {
     @Override
     protected void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The project id is fixed here rather than read from the Intent, so every open of this
-        // screen queries the same project.
-        projectId = "430100-b28c7eac1bdd4958a69a33787bbd7e96";
+        projectId = getIntent().getStringExtra("projectId");
         // afterBLExecuted writes into examScheduleAdapter, so the result must not be delivered
         // before initAdapter below has run.
         netWork();
