@@ -24,11 +24,15 @@ public abstract class OtherTest extends AppTest {
 
     /** Logs in through the real screens, then has the host start the screen with its extras. */
     protected <T extends Activity> T open(Class<T> screen, String... extras) {
-        startLoggedIn("13800000001", "abc123");
         Intent intent = new Intent(host.app, screen);
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
+        return open(screen, intent);
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        startLoggedIn("13800000001", "abc123");
         host.start(intent);
         return host.front(screen);
     }

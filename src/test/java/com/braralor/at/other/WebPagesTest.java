@@ -1,0 +1,45 @@
+package com.braralor.at.other;
+
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+
+import com.braralor.at.R;
+import com.braralor.at.ui.activity.MessageActivity;
+import com.braralor.at.ui.activity.ServeWebViewActivity;
+import com.braralor.at.ui.activity.WebViewActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The message placeholder, which opens its shared page, and the plain web page screen. */
+public class WebPagesTest extends OtherTest {
+
+    @Test
+    public void theMessageRowOpensTheSharedPage() {
+        MessageActivity a = open(MessageActivity.class);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        tap(rows(list).get(0));
+        WebViewActivity web = host.front(WebViewActivity.class);
+        assertEquals("https://app.example/app-middle-resources/html/share_page.html?id=75244235-e099-4a52-ab7d-66e5264fb601&method=QueryTodayKnowledgeById",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void showsTheGivenPageAndBackWalksItsHistory() {
+        ServeWebViewActivity a = open(ServeWebViewActivity.class, "url", "https://docs.example/pay.html", "title", "在线支付");
+        assertEquals("在线支付", text(a, R.id.toolbar_title));
+        WebView web = a.findViewById(R.id.webview);
+        assertEquals("https://docs.example/pay.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory("https://docs.example/pay.html");
+        shadowOf(web).pushEntryToHistory("https://docs.example/pay-done.html");
+        click(a.findViewById(R.id.back_tv));
+        assertTrue(host.atFront(ServeWebViewActivity.class));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        click(a.findViewById(R.id.back_tv));
+        assertFalse(host.atFront(ServeWebViewActivity.class));
+    }
+}
