@@ -18,6 +18,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Screens that nothing in the app starts: Android (the host) starts them with the extras they read. */
 public abstract class OtherTest extends AppTest {
@@ -72,5 +73,14 @@ public abstract class OtherTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /**
+     * Hands the result of a screen that finished to the screen that started it for a result, as
+     * Android does (the Host does not deliver results).
+     */
+    protected void deliverResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        host.pump();
     }
 }

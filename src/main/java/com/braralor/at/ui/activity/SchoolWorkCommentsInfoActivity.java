@@ -252,7 +252,7 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
 
                     } else {
                         if ("loading".equals(refreshState)) {
-                            schoolWorkCommentInfoAdapter.loadMoreFail();
+                            schoolWorkCommentInfoAdapter.loadMoreEnd();
                         }
 
                         if ("refresh".equals(refreshState)) {
