@@ -25,7 +25,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The user tab: the stored login, its rows, the complaint line, and logging out. */
 public class UserTabTest extends UserTabs {
