@@ -37,7 +37,6 @@ public class MainScreenTest extends HomeTestBase {
             classes.add(c.getUserId() + " " + c.getClassId() + " " + c.getGradeName() + " " + c.getClassName() + " " + c.getGrade());
         }
         assertEquals(List.of("T001 C701 初一 初一(1)班 7", "T001 C702 初一 初一(2)班 7"), classes);
-        assertNull("the installed version is the latest", dialogWith(R.id.tv_version));
 
         tab(main, 1);
         assertEquals(List.of("ExamTaskFragment"), shown(main));
@@ -46,6 +45,7 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals("王丽", text(main, R.id.tv_name));
         tab(main, 0);
         assertEquals(List.of("HomeNewFrament"), shown(main));
+        assertNull("the installed version is the latest: no update offered", dialogWith(R.id.tv_version));
 
         back(main);
         assertEquals("再按一次退出程序", toast());

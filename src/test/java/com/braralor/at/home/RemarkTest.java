@@ -7,6 +7,8 @@ import com.braralor.at.R;
 import com.braralor.at.ui.activity.RemarkOnActivity;
 import com.braralor.at.ui.activity.ReportCardNewActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -14,7 +16,6 @@ import java.util.List;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** A teacher's remark on a student's exam subject, written from a template and read back. */
 public class RemarkTest extends HomeTestBase {
@@ -31,8 +32,10 @@ public class RemarkTest extends HomeTestBase {
         click(remark.findViewById(R.id.tv_look_form_menu));
         host.until(() -> "提交成功".equals(toast()));
         host.front(ReportCardNewActivity.class);
-        assertTrue(StubServer.db.getAsJsonArray("evaluates").toString().contains(
-                "\"subjectId\":\"SUB-MATH\",\"studentId\":\"ST02\",\"classId\":\"C701\",\"schoolId\":\"S001\",\"evaluate\":\"进步明显，再接再厉！\""));
+        JsonObject saved = StubServer.db.getAsJsonArray("evaluates").get(1).getAsJsonObject();
+        assertEquals(List.of("P2026A", "SUB-MATH", "ST02", "C701", "S001", "T001", "进步明显，再接再厉！"), List.of(saved.get("projectId").getAsString(),
+                saved.get("subjectId").getAsString(), saved.get("studentId").getAsString(), saved.get("classId").getAsString(),
+                saved.get("schoolId").getAsString(), saved.get("teacherId").getAsString(), saved.get("evaluate").getAsString()));
 
         click(row(maths, 1).findViewById(R.id.tv_remark_on));
         RemarkOnActivity again = host.front(RemarkOnActivity.class);

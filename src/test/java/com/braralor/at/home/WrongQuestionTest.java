@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.braralor.at.Host;
 import com.braralor.at.R;
 import com.braralor.at.ui.activity.ErrorPdfActivity;
 import com.braralor.at.ui.activity.MainActivity;
