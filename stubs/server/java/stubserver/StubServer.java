@@ -103,10 +103,18 @@ public class StubServer {
         Thread.currentThread().join();
     }
 
-    /** Starts the server unless it already runs in this process or answers on port 443. */
+    /**
+     * Starts the server unless it already runs in this process or answers on port 443. Each
+     * Robolectric sandbox loads its own copy of this class: the copy that starts last serves (the
+     * one whose data its tests change), after stopping another copy's server.
+     */
     public static synchronized void start() throws Exception {
-        if (https != null) {
+        Object serving = System.getProperties().get("stubserver.serving");
+        if (https != null && serving == STOP) {
             return;
+        }
+        if (serving instanceof Runnable) {
+            ((Runnable) serving).run();
         }
         load();
         InetAddress lo = InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1"));
@@ -131,7 +139,17 @@ public class StubServer {
         http.createContext("/", StubServer::serve);
         http.setExecutor(Executors.newFixedThreadPool(2));
         http.start();
+        System.getProperties().put("stubserver.serving", STOP);
     }
+
+    private static final Runnable STOP = () -> {
+        for (HttpServer s : new HttpServer[] {https, http}) {
+            s.stop(0);
+            ((java.util.concurrent.ExecutorService) s.getExecutor()).shutdown();
+        }
+        https = null;
+        http = null;
+    };
 
     /** (Re)loads the seed data, dropping every change made since. */
     public static synchronized void load() throws IOException {
