@@ -110,6 +110,11 @@ public class StubServer {
         }
         load();
         InetAddress lo = InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1"));
+        // A copy of this class in another Robolectric sandbox of this JVM may hold the port, with
+        // data that this copy's tests neither reload nor see: stop it and serve from here.
+        if (System.getProperties().get("stub.stop") instanceof Runnable) {
+            ((Runnable) System.getProperties().get("stub.stop")).run();
+        }
         try {
             https = HttpsServer.create(new InetSocketAddress(lo, 443), 0);
         } catch (java.net.BindException running) {
@@ -131,6 +136,14 @@ public class StubServer {
         http.createContext("/", StubServer::serve);
         http.setExecutor(Executors.newFixedThreadPool(2));
         http.start();
+        System.getProperties().put("stub.stop", (Runnable) StubServer::stop);
+    }
+
+    private static synchronized void stop() {
+        https.stop(0);
+        http.stop(0);
+        https = null;
+        http = null;
     }
 
     /** (Re)loads the seed data, dropping every change made since. */
