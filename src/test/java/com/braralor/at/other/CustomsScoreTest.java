@@ -3,7 +3,6 @@ package com.braralor.at.other;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.braralor.at.Host;
 import com.braralor.at.R;
