@@ -197,6 +197,14 @@ public class PapersFrament2 extends BaseFragment {
         return view;
     }
 
+    /**
+     * The pager makes its page visible before the page's view exists, so the first load runs here.
+     */
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lazyLoad();
+    }
 
     @Override
     public void lazyLoad() {
