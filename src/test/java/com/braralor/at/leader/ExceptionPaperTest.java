@@ -1,21 +1,18 @@
 package com.braralor.at.leader;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import android.widget.TextView;
-
 import com.braralor.at.Host;
 import com.braralor.at.R;
 import com.braralor.at.application.App;
+import com.braralor.at.ui.activity.newPapers.ExceptionNewActivity;
 import com.braralor.at.ui.activity.newPapers.ExceptionNewPortActivity;
 import com.braralor.at.ui.activity.newPapers.ProjectProgressActivity;
-import com.braralor.at.ui.activity.newPapers.SubjectProgressActivity;
-import com.braralor.at.ui.activity.newPapers.ExceptionNewActivity;
 import com.braralor.at.ui.activity.newPapers.ReturnNewCommentActivity;
+import com.braralor.at.ui.activity.newPapers.SubjectProgressActivity;
 
 import org.junit.Test;
 
@@ -34,15 +31,15 @@ public class ExceptionPaperTest extends LeaderTest {
         click(row(questions, 0).findViewById(R.id.exceptionTotal));
         ExceptionNewActivity paper = host.front(ExceptionNewActivity.class);
         ImageView image = paper.findViewById(R.id.image_view_c);
-        host.until(() -> page(image) != null);
+        host.until(() -> picture(image) != null);
         assertEquals("异常卷剩余：2", text(paper, R.id.tv_progress));
         assertEquals("13题", texts(paper.findViewById(R.id.left_recyclerView)));
         assertTrue(texts(paper.findViewById(R.id.right_recyclerView)).startsWith("20 10 9"));
         // The front with the question's area, then the back.
-        Bitmap front = page(image);
+        Bitmap front = picture(image);
         assertEquals(1000, front.getWidth());
         click(paper.findViewById(R.id.tv_overturn));
-        host.until(() -> page(image) != null && !page(image).sameAs(front));
+        host.until(() -> picture(image) != null && !picture(image).sameAs(front));
 
         View excellent = paper.findViewById(R.id.img_excellent);
         click(paper.findViewById(R.id.layout_excellent));
@@ -72,10 +69,9 @@ public class ExceptionPaperTest extends LeaderTest {
         click(row13.findViewById(R.id.exceptionTotal));
         ExceptionNewPortActivity paper = host.front(ExceptionNewPortActivity.class);
         assertEquals("异常卷剩余：1", text(paper, R.id.tv_progress));
-        host.until(() -> page(paper.findViewById(R.id.image_view_c)) != null);
+        host.until(() -> picture(paper.findViewById(R.id.image_view_c)) != null);
         click(key(paper, "7"));
-        host.until(() -> Host.dialog() != null && Host.dialog().findViewById(R.id.hite) != null);
-        assertEquals("暂无新的异常卷", ((TextView) Host.dialog().findViewById(R.id.hite)).getText().toString());
+        assertEquals("暂无新的异常卷", hint());
         assertEquals(7, answer("13", "ST04").get("score").getAsInt());
         click(Host.dialog().findViewById(R.id.edit_name_submit));
         SubjectProgressActivity progress = host.front(SubjectProgressActivity.class);
@@ -83,20 +79,5 @@ public class ExceptionPaperTest extends LeaderTest {
         click(row(host.front(ProjectProgressActivity.class).findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_paper));
         RecyclerView questions = host.front(SubjectProgressActivity.class).findViewById(R.id.recycler_view);
         assertEquals("数学 13 20 4/8 0 查看", texts(row(questions, 0)));
-    }
-
-    private static Bitmap page(ImageView image) {
-        return image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
-    }
-
-    /** The key with the value on the keypad. */
-    private View key(ExceptionNewActivity paper, String value) {
-        RecyclerView keys = paper.findViewById(R.id.right_recyclerView);
-        for (int i = 0; i < keys.getChildCount(); i++) {
-            if (texts(keys.getChildAt(i)).equals(value)) {
-                return keys.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no key " + value + " in " + texts(keys));
     }
 }

@@ -1,10 +1,16 @@
 package com.braralor.at.leader;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.braralor.at.AppTest;
+import com.braralor.at.Host;
 import com.braralor.at.util.ButtonUtils;
 import com.braralor.at.R;
 import com.braralor.at.ui.activity.MainActivity;
@@ -91,6 +97,28 @@ public abstract class LeaderTest extends AppTest {
     }
 
     protected static String texts(View v) {
-        return String.join(" ", com.braralor.at.Host.texts(v));
+        return String.join(" ", Host.texts(v));
+    }
+
+    /** The key with the value on a marking screen's keypad. */
+    protected static View key(Activity screen, String value) {
+        RecyclerView keys = screen.findViewById(R.id.right_recyclerView);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            if (texts(keys.getChildAt(i)).equals(value)) {
+                return keys.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no key " + value + " in " + texts(keys));
+    }
+
+    /** The picture an image view shows, or null. */
+    protected static Bitmap picture(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
+    }
+
+    /** The text of the hint dialog (HintDialogFragment), once it shows. */
+    protected String hint() {
+        host.until(() -> Host.dialog() != null && Host.dialog().findViewById(R.id.hite) != null);
+        return ((TextView) Host.dialog().findViewById(R.id.hite)).getText().toString();
     }
 }

@@ -1,26 +1,23 @@
 package com.braralor.at.leader;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.braralor.at.Host;
 import com.braralor.at.R;
-import android.support.v4.app.Fragment;
-
+import com.braralor.at.application.App;
 import com.braralor.at.dialog.MenuCheckDialogFragment;
 import com.braralor.at.ui.activity.newPapers.GoNewExaminationActivity2;
-import com.braralor.at.application.App;
 import com.braralor.at.ui.activity.newPapers.GoNewExaminationPortActivity2;
 import com.braralor.at.ui.activity.newPapers.SpotCheckActivity;
 import com.braralor.at.ui.activity.newPapers.SpotCheckPortActivity;
-import com.braralor.at.widget.MaterialDialog;
-import com.wx.wheelview.widget.WheelView;
 import com.braralor.at.ui.activity.newPapers.SubjectProgressActivity;
 import com.braralor.at.ui.activity.newPapers.TeacherAnalysisActivity;
+import com.braralor.at.widget.MaterialDialog;
+import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Test;
 
@@ -41,14 +38,13 @@ public class SpotCheckTest extends LeaderTest {
         host.until(() -> text(check, R.id.tv_score_1).equals("城南第一中学/王丽/16.0分"));
         assertEquals("1/2", text(check, R.id.tv_progress));
         ImageView image = check.findViewById(R.id.view_pager).findViewById(R.id.image_view_c);
-        host.until(() -> page(image) != null);
-        Bitmap st01 = page(image).copy(Bitmap.Config.ARGB_8888, false);
+        host.until(() -> picture(image) != null);
+        Bitmap st01 = picture(image).copy(Bitmap.Config.ARGB_8888, false);
         click(key(check, "10"));
-        host.until(() -> text(check, R.id.tv_progress).equals("1/1") && page(image) != null && !page(image).sameAs(st01));
+        host.until(() -> text(check, R.id.tv_progress).equals("1/1") && picture(image) != null && !picture(image).sameAs(st01));
         assertEquals(10, answer("13", "ST01").get("score").getAsInt());
         click(check.findViewById(R.id.tv_repulse));
-        host.until(() -> Host.dialog() != null && Host.dialog().findViewById(R.id.hite) != null);
-        assertEquals("该分数段已经评完，请进行抽检筛选", ((TextView) Host.dialog().findViewById(R.id.hite)).getText().toString());
+        assertEquals("该分数段已经评完，请进行抽检筛选", hint());
         assertTrue(answer("13", "ST03").get("score").isJsonNull());
         click(Host.dialog().findViewById(R.id.edit_name_cancel));
         // What the progress screens now count: 10 and 12 of 王丽.
@@ -107,20 +103,5 @@ public class SpotCheckTest extends LeaderTest {
             }
         }
         throw new AssertionError("no menu");
-    }
-
-    private static Bitmap page(ImageView image) {
-        return image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
-    }
-
-    /** The key with the value on the keypad. */
-    private View key(GoNewExaminationActivity2 check, String value) {
-        RecyclerView keys = check.findViewById(R.id.right_recyclerView);
-        for (int i = 0; i < keys.getChildCount(); i++) {
-            if (texts(keys.getChildAt(i)).equals(value)) {
-                return keys.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no key " + value + " in " + texts(keys));
     }
 }
