@@ -31,15 +31,14 @@ public class ExceptionPaperTest extends LeaderTest {
         click(row(questions, 0).findViewById(R.id.exceptionTotal));
         ExceptionNewActivity paper = host.front(ExceptionNewActivity.class);
         ImageView image = paper.findViewById(R.id.image_view_c);
-        host.until(() -> picture(image) != null);
+        host.until(() -> picture(image) != null && picture(image).getWidth() == 1000);
         assertEquals("异常卷剩余：2", text(paper, R.id.tv_progress));
         assertEquals("13题", texts(paper.findViewById(R.id.left_recyclerView)));
         assertTrue(texts(paper.findViewById(R.id.right_recyclerView)).startsWith("20 10 9"));
         // The front with the question's area, then the back.
-        Bitmap front = picture(image);
-        assertEquals(1000, front.getWidth());
+        Bitmap front = picture(image).copy(Bitmap.Config.ARGB_8888, false);
         click(paper.findViewById(R.id.tv_overturn));
-        host.until(() -> picture(image) != null && !picture(image).sameAs(front));
+        host.until(() -> picture(image) != null && picture(image).getWidth() == 1000 && !picture(image).sameAs(front));
 
         View excellent = paper.findViewById(R.id.img_excellent);
         click(paper.findViewById(R.id.layout_excellent));

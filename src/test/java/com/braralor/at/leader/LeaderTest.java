@@ -19,6 +19,10 @@ import com.braralor.at.ui.activity.newPapers.SubjectProgressActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.android.volley.RequestQueue;
+import com.braralor.at.application.App;
+
+import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
@@ -42,6 +46,14 @@ public abstract class LeaderTest extends AppTest {
             field.setAccessible(true);
             field.setLong(null, 0);
         }
+    }
+
+    /** Drops the app's requests still under way, so that no late reply reaches the next test's app. */
+    @After
+    public void dropPendingRequests() {
+        RequestQueue queue = App.getInstance().getRequestQueue();
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     /** An answer to MATH question no of P2026B, as the stand-in holds it. */

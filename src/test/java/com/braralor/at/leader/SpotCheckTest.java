@@ -38,10 +38,13 @@ public class SpotCheckTest extends LeaderTest {
         host.until(() -> text(check, R.id.tv_score_1).equals("城南第一中学/王丽/16.0分"));
         assertEquals("1/2", text(check, R.id.tv_progress));
         ImageView image = check.findViewById(R.id.view_pager).findViewById(R.id.image_view_c);
-        host.until(() -> picture(image) != null);
+        host.until(() -> picture(image) != null && picture(image).getWidth() == 800);
         Bitmap st01 = picture(image).copy(Bitmap.Config.ARGB_8888, false);
         click(key(check, "10"));
-        host.until(() -> text(check, R.id.tv_progress).equals("1/1") && picture(image) != null && !picture(image).sameAs(st01));
+        Bitmap st01With10 = picture(image).copy(Bitmap.Config.ARGB_8888, false);
+        // The next paper of the band: another student's answer.
+        host.until(() -> text(check, R.id.tv_progress).equals("1/1") && picture(image) != null && picture(image).getWidth() == 800
+                && !picture(image).sameAs(st01) && !picture(image).sameAs(st01With10));
         assertEquals(10, answer("13", "ST01").get("score").getAsInt());
         click(check.findViewById(R.id.tv_repulse));
         assertEquals("该分数段已经评完，请进行抽检筛选", hint());
