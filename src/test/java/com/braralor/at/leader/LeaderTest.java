@@ -1,10 +1,16 @@
 package com.braralor.at.leader;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.braralor.at.AppTest;
+import com.braralor.at.Host;
 import com.braralor.at.util.ButtonUtils;
 import com.braralor.at.R;
 import com.braralor.at.ui.activity.MainActivity;
@@ -13,6 +19,10 @@ import com.braralor.at.ui.activity.newPapers.SubjectProgressActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.android.volley.RequestQueue;
+import com.braralor.at.application.App;
+
+import org.junit.After;
 import org.junit.Before;
 
 import java.lang.reflect.Field;
@@ -36,6 +46,14 @@ public abstract class LeaderTest extends AppTest {
             field.setAccessible(true);
             field.setLong(null, 0);
         }
+    }
+
+    /** Drops the app's requests still under way, so that no late reply reaches the next test's app. */
+    @After
+    public void dropPendingRequests() {
+        RequestQueue queue = App.getInstance().getRequestQueue();
+        queue.cancelAll(request -> true);
+        queue.stop();
     }
 
     /** An answer to MATH question no of P2026B, as the stand-in holds it. */
@@ -91,6 +109,28 @@ public abstract class LeaderTest extends AppTest {
     }
 
     protected static String texts(View v) {
-        return String.join(" ", com.braralor.at.Host.texts(v));
+        return String.join(" ", Host.texts(v));
+    }
+
+    /** The key with the value on a marking screen's keypad. */
+    protected static View key(Activity screen, String value) {
+        RecyclerView keys = screen.findViewById(R.id.right_recyclerView);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            if (texts(keys.getChildAt(i)).equals(value)) {
+                return keys.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no key " + value + " in " + texts(keys));
+    }
+
+    /** The picture an image view shows, or null. */
+    protected static Bitmap picture(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null;
+    }
+
+    /** The text of the hint dialog (HintDialogFragment), once it shows. */
+    protected String hint() {
+        host.until(() -> Host.dialog() != null && Host.dialog().findViewById(R.id.hite) != null);
+        return ((TextView) Host.dialog().findViewById(R.id.hite)).getText().toString();
     }
 }
