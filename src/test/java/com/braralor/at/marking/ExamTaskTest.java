@@ -24,7 +24,7 @@ public class ExamTaskTest extends MarkingTest {
 
     @Test
     public void listsTheTasksShowsTheAdsRefreshesAndOpensMarkingWithTheFastMarkSetup() {
-        markingTab();
+        tab("13800000001");
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("王丽阅卷任务", "2026学年第一学期期末考试", "13", "14", "0/0/8")));
         assertTrue(App.getInstance().getConfig("sessionId").startsWith("SID-T001-"));
 

@@ -1,18 +1,31 @@
 package com.braralor.at.marking;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.braralor.at.AppTest;
 import com.braralor.at.Host;
+import com.braralor.at.dialog.MenuDialogFragment;
+import com.braralor.at.ui.activity.newPapers.GoNewExaminationActivity;
+import com.braralor.at.ui.adapter.MyOpenPagerAdapter;
 import com.braralor.at.R;
 import com.braralor.at.ui.activity.MainActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
+import com.braralor.at.application.App;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import com.braralor.at.util.ButtonUtils;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
@@ -25,12 +38,36 @@ public abstract class MarkingTest extends AppTest {
 
     protected MainActivity main;
 
-    /** Logged in as 王丽 (T001, marks 期末考试 数学 13 and 14), on the marking tab with its tasks listed. */
-    protected MainActivity markingTab() {
-        main = startLoggedIn("13800000001", "abc123");
+    /** A new process: no tap counts as a repeat of one made in an earlier test. */
+    @Before
+    public void freshTapTimes() {
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastTimeClickTime", 0L);
+    }
+
+    /** Replies still on their way belong to this test's app only: they are dropped, not delivered to the next test. */
+    @After
+    public void dropPendingReplies() {
+        App.getInstance().getRequestQueue().cancelAll(request -> true);
+    }
+
+    /** Logged in, on the marking tab with the tasks listed (and the login ad over them). */
+    protected MainActivity tab(String phone) {
+        main = startLoggedIn(phone, "abc123");
         ViewGroup tabs = main.findViewById(R.id.tab_layout);
         click(tabs.getChildAt(1));
         host.until(() -> texts(main).contains("2026学年第一学期期末考试"));
+        return main;
+    }
+
+    /** Logged in as 王丽 (T001, marks 期末考试 数学 13 and 14), on the marking tab, the login ad closed. */
+    protected MainActivity markingTab() {
+        return markingTab("13800000001");
+    }
+
+    protected MainActivity markingTab(String phone) {
+        tab(phone);
+        click(Host.dialog().findViewById(R.id.img_close));
         return main;
     }
 
@@ -39,6 +76,43 @@ public abstract class MarkingTest extends AppTest {
         RecyclerView exams = main.findViewById(R.id.expandableListview);
         RecyclerView questions = exams.getChildAt(0).findViewById(R.id.child_recycler_view);
         click(questions.getChildAt(row).findViewById(viewId));
+    }
+
+    /** From the marking tab, the marking screen of a question row, once its first answer image is drawn. */
+    protected GoNewExaminationActivity startMarking(int row) {
+        host.wait(1100);
+        tapQuestion(row, R.id.btn_paper);
+        GoNewExaminationActivity go = host.front(GoNewExaminationActivity.class);
+        host.until(() -> page(go) != null);
+        return go;
+    }
+
+    /** The answer image drawn on the marking screen's current page (one question, in a ZoomView), or null. */
+    protected static Bitmap page(GoNewExaminationActivity go) {
+        ViewPager pager = go.findViewById(R.id.view_pager);
+        Fragment f = pager.getAdapter() == null ? null : ((MyOpenPagerAdapter) pager.getAdapter()).getCachedFragmentByPosition(pager.getCurrentItem());
+        ImageView v = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.zoomView);
+        return v == null || !(v.getDrawable() instanceof BitmapDrawable) ? null : ((BitmapDrawable) v.getDrawable()).getBitmap();
+    }
+
+    /** The view that the current page draws its answer image in. */
+    protected static ImageView zoom(GoNewExaminationActivity go) {
+        ViewPager pager = go.findViewById(R.id.view_pager);
+        return ((MyOpenPagerAdapter) pager.getAdapter()).getCachedFragmentByPosition(pager.getCurrentItem()).getView().findViewById(R.id.zoomView);
+    }
+
+    /** Opens the marking screen's menu and taps the entry with that label. */
+    protected void menu(android.support.v4.app.FragmentActivity a, String label) {
+        click(a.findViewById(R.id.image_setting));
+        MenuDialogFragment m = (MenuDialogFragment) a.getSupportFragmentManager().findFragmentByTag(MenuDialogFragment.class.getName());
+        RecyclerView entries = m.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (Host.texts(entries.getChildAt(i)).contains(label)) {
+                click(entries.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label + " in " + Host.texts(entries));
     }
 
     /** Taps the key of the marking screen's keypad that reads value. */
@@ -57,9 +131,14 @@ public abstract class MarkingTest extends AppTest {
 
     /** The stand-in's answer of a student to a question of 期末考试 数学. */
     protected static JsonObject answer(String questionNo, String studentId) {
+        return answer("MATH", questionNo, studentId);
+    }
+
+    /** The stand-in's answer of a student to a question of a subject of 期末考试. */
+    protected static JsonObject answer(String subjectCode, String questionNo, String studentId) {
         for (JsonElement e : StubServer.db.getAsJsonArray("answers")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.get("projectId").getAsString().equals("P2026B") && a.get("subjectCode").getAsString().equals("MATH")
+            if (a.get("projectId").getAsString().equals("P2026B") && a.get("subjectCode").getAsString().equals(subjectCode)
                     && a.get("questionNo").getAsString().equals(questionNo) && a.get("studentId").getAsString().equals(studentId)) {
                 return a;
             }

@@ -1,0 +1,129 @@
+package com.braralor.at.marking;
+
+import android.support.v4.view.ViewPager;
+
+import com.braralor.at.Host;
+import com.braralor.at.R;
+import com.braralor.at.ui.activity.newPapers.GoNewExaminationActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Live marking: answer pages from the stand-in, scoring, re-scoring, progress and its warnings. */
+public class LiveMarkingTest extends MarkingTest {
+
+    @Test
+    public void aScoreIsStoredCountedAndMendedAndTheMinimumTaskIsReported() {
+        minTask("13", 2);
+        markingTab();
+        GoNewExaminationActivity go = startMarking(0);
+        // question 13 of ST01, its 800x340 area drawn 1250 wide; no score plate: keys 0 to full marks
+        assertEquals(531, page(go).getHeight());
+        assertTrue(texts(go).containsAll(Arrays.asList("0/2", "20", "10", "1", "0")));
+
+        tapKey(go, "7");
+        host.until(() -> text(go, R.id.tv_progress).equals("1/2"));
+        assertEquals(7, answer("13", "ST01").get("score").getAsInt());
+        assertEquals("T001", answer("13", "ST01").get("markerId").getAsString());
+        ViewPager pager = go.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
+
+        // back to the marked page: a new score replaces the stored one
+        pager.setCurrentItem(0);
+        host.pump();
+        tapKey(go, "9");
+        host.until(() -> answer("13", "ST01").get("score").getAsInt() == 9);
+
+        // the next answer completes the minimum task
+        host.until(() -> pager.getCurrentItem() == 1 && page(go) != null);
+        tapKey(go, "5");
+        host.until(() -> Host.dialog() != null && Host.texts(Host.dialog().getWindow().getDecorView()).contains("您的阅卷量已完成,是否继续阅卷！"));
+        assertEquals(5, answer("13", "ST02").get("score").getAsInt());
+        assertEquals("2/2", text(go, R.id.tv_progress));
+    }
+
+    @Test
+    public void aLowScoreIsConfirmedAndAScoreTooSoonAfterThePageOpenedIsHeldBack() {
+        // 赵敏华 (T003) marks 语文 21: low-score warning below 12, at least 15 s per answer
+        markingTab("13800000003");
+        GoNewExaminationActivity go = startMarking(1);
+
+        tapKey(go, "5");
+        confirm("当前分数低于预警分数，确定提交吗？");
+        host.until(() -> Host.dialog() != null && Host.texts(Host.dialog().getWindow().getDecorView()).contains("阅卷速度过快，请认真阅卷后再提交"));
+        click(Host.dialog().findViewById(R.id.btn_topic_in_ok));
+        assertTrue(answer("CHN", "21", "ST01").get("score").isJsonNull());
+
+        host.wait(15000);
+        tapKey(go, "5");
+        confirm("当前分数低于预警分数，确定提交吗？");
+        host.until(() -> !answer("CHN", "21", "ST01").get("score").isJsonNull());
+        assertEquals(5, answer("CHN", "21", "ST01").get("score").getAsInt());
+    }
+
+    @Test
+    public void anAnswerIsMarkedExcellentAndBackAndSentAsAnExceptionPaper() {
+        markingTab();
+        GoNewExaminationActivity go = startMarking(0);
+        menu(go, "优秀卷");
+        host.until(() -> go.findViewById(R.id.img_excellent).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(answer("13", "ST01").get("excellent").getAsBoolean());
+        menu(go, "优秀卷");
+        host.until(() -> go.findViewById(R.id.img_excellent).getVisibility() == android.view.View.GONE);
+        assertFalse(answer("13", "ST01").get("excellent").getAsBoolean());
+
+        menu(go, "异常卷");
+        confirm("是否将该试卷提交为“异常卷”？");
+        host.until(() -> answer("13", "ST01").get("exception").getAsBoolean());
+        ViewPager pager = go.findViewById(R.id.view_pager);
+        host.until(() -> page(go) != null && "ST02".equals(((com.braralor.at.ui.adapter.MyOpenPagerAdapter) pager.getAdapter()).getItemData(pager.getCurrentItem()).get(0).getStudentId()));
+        assertEquals("0/8", text(go, R.id.tv_progress));
+    }
+
+    @Test
+    public void theMenuSwitchesToManualSubmitUncentresAndTurnsTheScreen() {
+        markingTab();
+        GoNewExaminationActivity go = startMarking(0);
+        menu(go, "手 动");
+        tapKey(go, "8");
+        assertEquals(android.view.View.VISIBLE, go.findViewById(R.id.tv_submit).getVisibility());
+        assertTrue(answer("13", "ST01").get("score").isJsonNull());
+        click(go.findViewById(R.id.tv_submit));
+        host.until(() -> !answer("13", "ST01").get("score").isJsonNull());
+        assertEquals(8, answer("13", "ST01").get("score").getAsInt());
+
+        host.until(() -> page(go) != null);
+        android.view.View image = zoom(go);
+        assertTrue(((android.view.ViewGroup.MarginLayoutParams) image.getLayoutParams()).topMargin > 0);
+        menu(go, "取消居中");
+        assertEquals(0, ((android.view.ViewGroup.MarginLayoutParams) image.getLayoutParams()).topMargin);
+
+        // turned upright, marking opens in its portrait screen from then on
+        menu(go, "竖 屏");
+        click(go.findViewById(R.id.back));
+        host.front(com.braralor.at.ui.activity.MainActivity.class);
+        host.wait(1100);
+        tapQuestion(0, R.id.btn_paper);
+        host.front(com.braralor.at.ui.activity.newPapers.GoNewExaminationPortActivity.class);
+    }
+
+    /** Accepts the warning dialog that shows the text. */
+    private void confirm(String text) {
+        host.until(() -> Host.dialog() != null && Host.texts(Host.dialog().getWindow().getDecorView()).contains(text));
+        click(Host.dialog().findViewById(R.id.edit_name_submit));
+    }
+
+    private static void minTask(String questionNo, int min) {
+        for (com.google.gson.JsonElement e : stubserver.StubServer.db.getAsJsonArray("markingTasks")) {
+            com.google.gson.JsonObject t = e.getAsJsonObject();
+            if (t.get("teacherId").getAsString().equals("T001") && t.get("questionNo").getAsString().equals(questionNo)) {
+                t.addProperty("minTask", min);
+            }
+        }
+    }
+}
