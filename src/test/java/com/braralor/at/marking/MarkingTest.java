@@ -101,6 +101,17 @@ public abstract class MarkingTest extends AppTest {
         return ((MyOpenPagerAdapter) pager.getAdapter()).getCachedFragmentByPosition(pager.getCurrentItem()).getView().findViewById(R.id.zoomView);
     }
 
+    /**
+     * What Android does when a screen started for a result has finished (Host does not yet): its
+     * result goes back to the screen that started it.
+     */
+    protected void resultTo(android.app.Activity parent, android.app.Activity child) {
+        host.until(child::isFinishing);
+        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(),
+                org.robolectric.Shadows.shadowOf(child).getResultCode(), org.robolectric.Shadows.shadowOf(child).getResultIntent());
+        host.pump();
+    }
+
     /** Opens the marking screen's menu and taps the entry with that label. */
     protected void menu(android.support.v4.app.FragmentActivity a, String label) {
         click(a.findViewById(R.id.image_setting));

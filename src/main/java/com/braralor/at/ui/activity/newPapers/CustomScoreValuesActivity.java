@@ -591,15 +591,16 @@ public class CustomScoreValuesActivity extends BaseActivity {
     }
 
     /**
-     * Shared by both pairs of sort checkboxes and the add/minus radios. Only the step tab reacts.
-     * Whatever control changed, all step keys are rewritten to the sign of the add/minus choice.
+     * Shared by both pairs of sort checkboxes and the add/minus radios. The active tab's keys are
+     * sorted and pinned anew; on the step tab, whatever control changed, all step keys are first
+     * rewritten to the sign of the add/minus choice.
      */
     CompoundButton.OnCheckedChangeListener mOnCheckedChangeListener
             = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (segmentTabLayout.getCurrentTab() == 0) {
-
+                sortDisposes(mCustomScoreAdapter, cbReverse, cbTop);
             } else if (segmentTabLayout.getCurrentTab() == 1) {
 
 
@@ -618,6 +619,9 @@ public class CustomScoreValuesActivity extends BaseActivity {
                         keyboardBean.setValue("-" + Math.abs(DecimalUtil.changeDouble(keyboardBean.getValue())));
                     }
                     mCustomScoreAdapter1.notifyDataSetChanged();
+                }
+                if (!CheckUtils.isNull(mCustomScoreAdapter1)) {
+                    sortDisposes(mCustomScoreAdapter1, cbReverse1, cbTop1);
                 }
             }
         }
