@@ -112,6 +112,17 @@ public abstract class MarkingTest extends AppTest {
         host.pump();
     }
 
+    /** A finger's tap on a row of a list whose row taps are watched by touch (the quick adapters' item listeners). */
+    protected void tapRow(RecyclerView list, int row) {
+        View child = list.getChildAt(row);
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.pump();
+    }
+
     /** Opens the marking screen's menu and taps the entry with that label. */
     protected void menu(android.support.v4.app.FragmentActivity a, String label) {
         click(a.findViewById(R.id.image_setting));
