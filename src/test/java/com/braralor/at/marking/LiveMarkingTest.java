@@ -18,16 +18,16 @@ import static org.junit.Assert.assertTrue;
 public class LiveMarkingTest extends MarkingTest {
 
     @Test
-    public void aScoreIsStoredCountedAndMendedAndTheMinimumTaskIsReported() {
-        minTask("13", 2);
+    public void aScoreIsStoredCountedAndMendedTheNextAnswersFollowAndTheMinimumTaskIsReported() {
+        minTask("13", 6);
         markingTab();
         GoNewExaminationActivity go = startMarking(0);
         // question 13 of ST01, its 800x340 area drawn 1250 wide; no score plate: keys 0 to full marks
         assertEquals(531, page(go).getHeight());
-        assertTrue(texts(go).containsAll(Arrays.asList("0/2", "20", "10", "1", "0")));
+        assertTrue(texts(go).containsAll(Arrays.asList("0/6", "20", "10", "1", "0")));
 
         tapKey(go, "7");
-        host.until(() -> text(go, R.id.tv_progress).equals("1/2"));
+        host.until(() -> text(go, R.id.tv_progress).equals("1/6"));
         assertEquals(7, answer("13", "ST01").get("score").getAsInt());
         assertEquals("T001", answer("13", "ST01").get("markerId").getAsString());
         ViewPager pager = go.findViewById(R.id.view_pager);
@@ -39,12 +39,28 @@ public class LiveMarkingTest extends MarkingTest {
         tapKey(go, "9");
         host.until(() -> answer("13", "ST01").get("score").getAsInt() == 9);
 
-        // the next answer completes the minimum task
-        host.until(() -> pager.getCurrentItem() == 1 && page(go) != null);
-        tapKey(go, "5");
+        // the next answers, the first five handed out at once, then more; the sixth completes the minimum task
+        for (int i = 2; i <= 6; i++) {
+            String id = "ST0" + i;
+            host.until(() -> id.equals(student(go)) && page(go) != null);
+            tapKey(go, "5");
+        }
         host.until(() -> Host.dialog() != null && Host.texts(Host.dialog().getWindow().getDecorView()).contains("您的阅卷量已完成,是否继续阅卷！"));
-        assertEquals(5, answer("13", "ST02").get("score").getAsInt());
-        assertEquals("2/2", text(go, R.id.tv_progress));
+        assertEquals(5, answer("13", "ST06").get("score").getAsInt());
+        assertEquals("6/6", text(go, R.id.tv_progress));
+    }
+
+    @Test
+    public void theTeachersScorePlateGivesTheKeys() {
+        // 李强 (T002) keeps a score plate for 13: 0, 5, 10, 15, 20
+        markingTab("13800000002");
+        GoNewExaminationActivity go = startMarking(0);
+        click(go.findViewById(R.id.image_close_menu)); // the floating quick keys put away
+        assertEquals(Arrays.asList("0", "5", "10", "15", "20"), Host.texts(go.findViewById(R.id.right_recyclerView)));
+        tapKey(go, "15");
+        host.until(() -> !answer("13", "ST01").get("score").isJsonNull());
+        assertEquals("T002", answer("13", "ST01").get("markerId").getAsString());
+        assertEquals(15, answer("13", "ST01").get("score").getAsInt());
     }
 
     @Test
@@ -81,7 +97,7 @@ public class LiveMarkingTest extends MarkingTest {
         confirm("是否将该试卷提交为“异常卷”？");
         host.until(() -> answer("13", "ST01").get("exception").getAsBoolean());
         ViewPager pager = go.findViewById(R.id.view_pager);
-        host.until(() -> page(go) != null && "ST02".equals(((com.braralor.at.ui.adapter.MyOpenPagerAdapter) pager.getAdapter()).getItemData(pager.getCurrentItem()).get(0).getStudentId()));
+        host.until(() -> page(go) != null && "ST02".equals(student(go)));
         assertEquals("0/8", text(go, R.id.tv_progress));
     }
 
@@ -103,6 +119,10 @@ public class LiveMarkingTest extends MarkingTest {
         menu(go, "取消居中");
         assertEquals(0, ((android.view.ViewGroup.MarginLayoutParams) image.getLayoutParams()).topMargin);
 
+        menu(go, "回 评");
+        host.front(com.braralor.at.ui.activity.newPapers.ReturnNewCommentActivity.class).finish();
+        host.front(GoNewExaminationActivity.class);
+
         // turned upright, marking opens in its portrait screen from then on
         menu(go, "竖 屏");
         click(go.findViewById(R.id.back));
@@ -116,6 +136,13 @@ public class LiveMarkingTest extends MarkingTest {
     private void confirm(String text) {
         host.until(() -> Host.dialog() != null && Host.texts(Host.dialog().getWindow().getDecorView()).contains(text));
         click(Host.dialog().findViewById(R.id.edit_name_submit));
+    }
+
+    /** The student of the marking screen's current page. */
+    private static String student(GoNewExaminationActivity go) {
+        ViewPager pager = go.findViewById(R.id.view_pager);
+        java.util.List<com.braralor.at.model.QuestionForMarking.DataBean.ListBean> l = ((com.braralor.at.ui.adapter.MyOpenPagerAdapter) pager.getAdapter()).getItemData(pager.getCurrentItem());
+        return l == null ? null : l.get(0).getStudentId();
     }
 
     private static void minTask(String questionNo, int min) {

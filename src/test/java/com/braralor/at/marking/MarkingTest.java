@@ -38,11 +38,17 @@ public abstract class MarkingTest extends AppTest {
 
     protected MainActivity main;
 
-    /** A new process: no tap counts as a repeat of one made in an earlier test. */
+    /**
+     * A new process: no tap counts as a repeat of one made in an earlier test, the local database
+     * is opened afresh (not an earlier test's), and so is the image loader (an earlier test's
+     * loads, cut off when it ended, would hold its images).
+     */
     @Before
-    public void freshTapTimes() {
+    public void freshProcess() {
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastTimeClickTime", 0L);
+        ReflectionHelpers.setStaticField(com.braralor.at.util.GreenDaoManager.class, "instance", null);
+        ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
     }
 
     /** Replies still on their way belong to this test's app only: they are dropped, not delivered to the next test. */
