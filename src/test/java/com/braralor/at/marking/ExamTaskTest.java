@@ -3,6 +3,7 @@ package com.braralor.at.marking;
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.braralor.at.Host;
 import com.braralor.at.R;
@@ -32,7 +33,8 @@ public class ExamTaskTest extends MarkingTest {
         Dialog ad = Host.dialog();
         click(ad.findViewById(R.id.tv_jump));
         WebViewActivity web = host.front(WebViewActivity.class);
-        assertEquals("https://app.example/app-middle-resources/html/marking-plan.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://app.example/app-middle-resources/html/marking-plan.html",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         web.finish();
         host.front(MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_residentAd).getVisibility());

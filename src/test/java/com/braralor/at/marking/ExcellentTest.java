@@ -68,6 +68,6 @@ public class ExcellentTest extends MarkingTest {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no share chooser; front: " + host.describe());
+        throw new AssertionError("no share chooser; front: " + host.describe() + " next: " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " toast: " + toast());
     }
 }

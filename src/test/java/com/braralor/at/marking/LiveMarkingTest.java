@@ -1,14 +1,26 @@
 package com.braralor.at.marking;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.braralor.at.Host;
 import com.braralor.at.R;
+import com.braralor.at.model.QuestionForMarking;
+import com.braralor.at.ui.activity.MainActivity;
 import com.braralor.at.ui.activity.newPapers.GoNewExaminationActivity;
+import com.braralor.at.ui.activity.newPapers.GoNewExaminationPortActivity;
+import com.braralor.at.ui.activity.newPapers.ReturnNewCommentActivity;
+import com.braralor.at.ui.adapter.MyOpenPagerAdapter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,6 +76,20 @@ public class LiveMarkingTest extends MarkingTest {
     }
 
     @Test
+    public void aQuestionMarkedInPartsIsScoredPartByPart() {
+        // question 14: part 14.1 of 12 marks, part 14.2 of 18
+        markingTab();
+        GoNewExaminationActivity go = startMarking(1);
+        assertTrue(texts(go).containsAll(Arrays.asList("14.1题", "14.2题")));
+        tapKey(go, "10");
+        tapKey(go, "9");
+        host.until(() -> !answer("14", "ST01").get("score").isJsonNull());
+        assertEquals(19, answer("14", "ST01").get("score").getAsInt());
+        assertEquals("[{\"subQuestionNo\":\"14.1\",\"score\":\"10\"},{\"subQuestionNo\":\"14.2\",\"score\":\"9\"}]",
+                answer("14", "ST01").get("fastMark").toString());
+    }
+
+    @Test
     public void aLowScoreIsConfirmedAndAScoreTooSoonAfterThePageOpenedIsHeldBack() {
         // 赵敏华 (T003) marks 语文 21: low-score warning below 12, at least 15 s per answer
         markingTab("13800000003");
@@ -87,16 +113,15 @@ public class LiveMarkingTest extends MarkingTest {
         markingTab();
         GoNewExaminationActivity go = startMarking(0);
         menu(go, "优秀卷");
-        host.until(() -> go.findViewById(R.id.img_excellent).getVisibility() == android.view.View.VISIBLE);
+        host.until(() -> go.findViewById(R.id.img_excellent).getVisibility() == View.VISIBLE);
         assertTrue(answer("13", "ST01").get("excellent").getAsBoolean());
         menu(go, "优秀卷");
-        host.until(() -> go.findViewById(R.id.img_excellent).getVisibility() == android.view.View.GONE);
+        host.until(() -> go.findViewById(R.id.img_excellent).getVisibility() == View.GONE);
         assertFalse(answer("13", "ST01").get("excellent").getAsBoolean());
 
         menu(go, "异常卷");
         confirm("是否将该试卷提交为“异常卷”？");
         host.until(() -> answer("13", "ST01").get("exception").getAsBoolean());
-        ViewPager pager = go.findViewById(R.id.view_pager);
         host.until(() -> page(go) != null && "ST02".equals(student(go)));
         assertEquals("0/8", text(go, R.id.tv_progress));
     }
@@ -107,29 +132,29 @@ public class LiveMarkingTest extends MarkingTest {
         GoNewExaminationActivity go = startMarking(0);
         menu(go, "手 动");
         tapKey(go, "8");
-        assertEquals(android.view.View.VISIBLE, go.findViewById(R.id.tv_submit).getVisibility());
+        assertEquals(View.VISIBLE, go.findViewById(R.id.tv_submit).getVisibility());
         assertTrue(answer("13", "ST01").get("score").isJsonNull());
         click(go.findViewById(R.id.tv_submit));
         host.until(() -> !answer("13", "ST01").get("score").isJsonNull());
         assertEquals(8, answer("13", "ST01").get("score").getAsInt());
 
         host.until(() -> page(go) != null);
-        android.view.View image = zoom(go);
-        assertTrue(((android.view.ViewGroup.MarginLayoutParams) image.getLayoutParams()).topMargin > 0);
+        View image = image(go);
+        assertTrue(((ViewGroup.MarginLayoutParams) image.getLayoutParams()).topMargin > 0);
         menu(go, "取消居中");
-        assertEquals(0, ((android.view.ViewGroup.MarginLayoutParams) image.getLayoutParams()).topMargin);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) image.getLayoutParams()).topMargin);
 
         menu(go, "回 评");
-        host.front(com.braralor.at.ui.activity.newPapers.ReturnNewCommentActivity.class).finish();
+        host.front(ReturnNewCommentActivity.class).finish();
         host.front(GoNewExaminationActivity.class);
 
         // turned upright, marking opens in its portrait screen from then on
         menu(go, "竖 屏");
         click(go.findViewById(R.id.back));
-        host.front(com.braralor.at.ui.activity.MainActivity.class);
+        host.front(MainActivity.class);
         host.wait(1100);
         tapQuestion(0, R.id.btn_paper);
-        host.front(com.braralor.at.ui.activity.newPapers.GoNewExaminationPortActivity.class);
+        host.front(GoNewExaminationPortActivity.class);
     }
 
     /** Accepts the warning dialog that shows the text. */
@@ -141,13 +166,14 @@ public class LiveMarkingTest extends MarkingTest {
     /** The student of the marking screen's current page. */
     private static String student(GoNewExaminationActivity go) {
         ViewPager pager = go.findViewById(R.id.view_pager);
-        java.util.List<com.braralor.at.model.QuestionForMarking.DataBean.ListBean> l = ((com.braralor.at.ui.adapter.MyOpenPagerAdapter) pager.getAdapter()).getItemData(pager.getCurrentItem());
+        List<QuestionForMarking.DataBean.ListBean> l = ((MyOpenPagerAdapter) pager.getAdapter()).getItemData(pager.getCurrentItem());
         return l == null ? null : l.get(0).getStudentId();
     }
 
+    /** Sets 王丽's minimum task on a question in the stand-in. */
     private static void minTask(String questionNo, int min) {
-        for (com.google.gson.JsonElement e : stubserver.StubServer.db.getAsJsonArray("markingTasks")) {
-            com.google.gson.JsonObject t = e.getAsJsonObject();
+        for (JsonElement e : StubServer.db.getAsJsonArray("markingTasks")) {
+            JsonObject t = e.getAsJsonObject();
             if (t.get("teacherId").getAsString().equals("T001") && t.get("questionNo").getAsString().equals(questionNo)) {
                 t.addProperty("minTask", min);
             }

@@ -1,39 +1,50 @@
 package com.braralor.at.marking;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.braralor.at.AppTest;
 import com.braralor.at.Host;
+import com.braralor.at.R;
+import com.braralor.at.application.App;
 import com.braralor.at.dialog.MenuDialogFragment;
+import com.braralor.at.ui.activity.MainActivity;
 import com.braralor.at.ui.activity.newPapers.GoNewExaminationActivity;
 import com.braralor.at.ui.adapter.MyOpenPagerAdapter;
-import com.braralor.at.R;
-import com.braralor.at.ui.activity.MainActivity;
-
+import com.braralor.at.util.ButtonUtils;
+import com.braralor.at.util.GreenDaoManager;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
-import com.braralor.at.application.App;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
-import com.braralor.at.util.ButtonUtils;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** On a landscape tablet, as the marking screens are made for; drawing as a device does (answer images are drawn on). */
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers shared by the marking tests: the marking tab, its question rows, the marking screen and
+ * the stand-in's answers. On a landscape tablet, as the marking screens are made for, drawing as a
+ * device does (answer images are drawn on).
+ */
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-/** Helpers shared by the marking tests: the marking tab, its question rows and the stand-in's answers. */
 public abstract class MarkingTest extends AppTest {
 
     protected MainActivity main;
@@ -47,8 +58,9 @@ public abstract class MarkingTest extends AppTest {
     public void freshProcess() {
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastTimeClickTime", 0L);
-        ReflectionHelpers.setStaticField(com.braralor.at.util.GreenDaoManager.class, "instance", null);
-        ReflectionHelpers.callStaticMethod(com.bumptech.glide.Glide.class, "tearDown");
+        GreenDaoManager.getInstance().getSession().getDatabase().close();
+        ReflectionHelpers.setStaticField(GreenDaoManager.class, "instance", null);
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
     }
 
     /** Replies still on their way belong to this test's app only: they are dropped, not delivered to the next test. */
@@ -93,28 +105,30 @@ public abstract class MarkingTest extends AppTest {
         return go;
     }
 
-    /** The answer image drawn on the marking screen's current page (one question, in a ZoomView), or null. */
-    protected static Bitmap page(GoNewExaminationActivity go) {
+    /**
+     * The view that the marking screen's current page draws its answer image in, or null: a
+     * ZoomView for a question scored whole or in steps, a PhotoView for one marked in parts.
+     */
+    protected static ImageView image(GoNewExaminationActivity go) {
         ViewPager pager = go.findViewById(R.id.view_pager);
         Fragment f = pager.getAdapter() == null ? null : ((MyOpenPagerAdapter) pager.getAdapter()).getCachedFragmentByPosition(pager.getCurrentItem());
-        ImageView v = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.zoomView);
-        return v == null || !(v.getDrawable() instanceof BitmapDrawable) ? null : ((BitmapDrawable) v.getDrawable()).getBitmap();
+        View zoom = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.zoomView);
+        return zoom == null ? null : zoom.getVisibility() == View.VISIBLE ? (ImageView) zoom : f.getView().findViewById(R.id.image_view_c);
     }
 
-    /** The view that the current page draws its answer image in. */
-    protected static ImageView zoom(GoNewExaminationActivity go) {
-        ViewPager pager = go.findViewById(R.id.view_pager);
-        return ((MyOpenPagerAdapter) pager.getAdapter()).getCachedFragmentByPosition(pager.getCurrentItem()).getView().findViewById(R.id.zoomView);
+    /** The answer image drawn on the marking screen's current page, or null. */
+    protected static Bitmap page(GoNewExaminationActivity go) {
+        ImageView v = image(go);
+        return v == null || !(v.getDrawable() instanceof BitmapDrawable) ? null : ((BitmapDrawable) v.getDrawable()).getBitmap();
     }
 
     /**
      * What Android does when a screen started for a result has finished (Host does not yet): its
      * result goes back to the screen that started it.
      */
-    protected void resultTo(android.app.Activity parent, android.app.Activity child) {
+    protected void resultTo(Activity parent, Activity child) {
         host.until(child::isFinishing);
-        org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(),
-                org.robolectric.Shadows.shadowOf(child).getResultCode(), org.robolectric.Shadows.shadowOf(child).getResultIntent());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         host.pump();
     }
 
@@ -123,14 +137,14 @@ public abstract class MarkingTest extends AppTest {
         View child = list.getChildAt(row);
         float x = child.getLeft() + child.getWidth() / 2f;
         float y = child.getTop() + child.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         host.pump();
     }
 
     /** Opens the marking screen's menu and taps the entry with that label. */
-    protected void menu(android.support.v4.app.FragmentActivity a, String label) {
+    protected void menu(FragmentActivity a, String label) {
         click(a.findViewById(R.id.image_setting));
         MenuDialogFragment m = (MenuDialogFragment) a.getSupportFragmentManager().findFragmentByTag(MenuDialogFragment.class.getName());
         RecyclerView entries = m.getView().findViewById(R.id.recycler_view);
@@ -143,13 +157,13 @@ public abstract class MarkingTest extends AppTest {
         throw new AssertionError("no menu entry " + label + " in " + Host.texts(entries));
     }
 
-    /** Taps the key of the marking screen's keypad that reads value. */
-    protected void tapKey(android.app.Activity a, String value) {
+    /** Taps the key of the marking screen's keypad that reads value (a moment after the last tap, or it counts as too fast). */
+    protected void tapKey(Activity a, String value) {
         host.wait(300);
         RecyclerView keys = a.findViewById(R.id.right_recyclerView);
         for (int i = 0; i < keys.getChildCount(); i++) {
             View key = keys.getChildAt(i);
-            if (value.equals(((android.widget.TextView) key.findViewById(R.id.questionNo)).getText().toString())) {
+            if (value.equals(((TextView) key.findViewById(R.id.questionNo)).getText().toString())) {
                 click(key);
                 return;
             }

@@ -1,7 +1,9 @@
 package com.braralor.at.marking;
 
 import android.Manifest;
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,7 +35,7 @@ public class PaintTest extends MarkingTest {
         GoNewExaminationActivity go = startMarking(0);
         int before = red(page(go));
         menu(go, "画 笔");
-        touch(zoom(go), 0.5f, 0.5f, 0.5f, 0.5f);
+        touch(image(go), 0.5f, 0.5f, 0.5f, 0.5f);
         PaintActivity paint = host.front(PaintActivity.class);
         DrawingView drawing = paint.findViewById(R.id.img_screenshot);
         host.until(() -> frame(paint) && drawing.getCurrentStatus() != DrawingView.STATUS_INIT);
@@ -70,9 +72,9 @@ public class PaintTest extends MarkingTest {
     }
 
     /** Draws the screen once, as the display does every frame (the drawing view sets itself up when first drawn). */
-    private static boolean frame(android.app.Activity a) {
+    private static boolean frame(Activity a) {
         View root = a.getWindow().getDecorView();
-        root.draw(new android.graphics.Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
         return true;
     }
 
