@@ -16,7 +16,10 @@ import com.braralor.at.ui.activity.newPapers.GoNewExaminationActivity;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +29,7 @@ public class ExamTaskTest extends MarkingTest {
     @Test
     public void listsTheTasksShowsTheAdsRefreshesAndOpensMarkingWithTheFastMarkSetup() {
         tab("13800000001");
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("王丽阅卷任务", "2026学年第一学期期末考试", "13", "14", "0/0/8")));
+        assertTrue(texts(main).containsAll(Arrays.asList("王丽阅卷任务", "2026学年第一学期期末考试", "13", "14", "0/0/8")));
         assertTrue(App.getInstance().getConfig("sessionId").startsWith("SID-T001-"));
 
         // the login ad shows once, its link opens in the web screen; the resident ad stays on the tab
@@ -45,7 +48,7 @@ public class ExamTaskTest extends MarkingTest {
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         host.until(() -> texts(main).contains("0/1/8"));
-        assertTrue(Host.dialog() == null);
+        assertNull(Host.dialog());
 
         // question 14 is marked in two parts: the marking screen gets that setup
         host.wait(1100);
