@@ -3,6 +3,7 @@ package com.braralor.at.marking;
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.braralor.at.Host;
 import com.braralor.at.R;
@@ -15,7 +16,10 @@ import com.braralor.at.ui.activity.newPapers.GoNewExaminationActivity;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,14 +29,15 @@ public class ExamTaskTest extends MarkingTest {
     @Test
     public void listsTheTasksShowsTheAdsRefreshesAndOpensMarkingWithTheFastMarkSetup() {
         tab("13800000001");
-        assertTrue(texts(main).containsAll(java.util.Arrays.asList("王丽阅卷任务", "2026学年第一学期期末考试", "13", "14", "0/0/8")));
+        assertTrue(texts(main).containsAll(Arrays.asList("王丽阅卷任务", "2026学年第一学期期末考试", "13", "14", "0/0/8")));
         assertTrue(App.getInstance().getConfig("sessionId").startsWith("SID-T001-"));
 
         // the login ad shows once, its link opens in the web screen; the resident ad stays on the tab
         Dialog ad = Host.dialog();
         click(ad.findViewById(R.id.tv_jump));
         WebViewActivity web = host.front(WebViewActivity.class);
-        assertEquals("https://app.example/app-middle-resources/html/marking-plan.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://app.example/app-middle-resources/html/marking-plan.html",
+                shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         web.finish();
         host.front(MainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_residentAd).getVisibility());
@@ -43,7 +48,7 @@ public class ExamTaskTest extends MarkingTest {
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeRefreshLayout);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         host.until(() -> texts(main).contains("0/1/8"));
-        assertTrue(Host.dialog() == null);
+        assertNull(Host.dialog());
 
         // question 14 is marked in two parts: the marking screen gets that setup
         host.wait(1100);
