@@ -6,23 +6,30 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.braralor.at.application.App;
 import com.braralor.at.ui.activity.GuideActivity;
 import com.braralor.at.ui.activity.LoginActivity;
 import com.braralor.at.ui.activity.MainActivity;
 import com.braralor.at.ui.activity.WelcomeActivity;
+import com.braralor.at.util.ButtonUtils;
+import com.braralor.at.util.GreenDaoManager;
+import com.bumptech.glide.Glide;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs a test of the app under Robolectric, its host, against the backend stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +42,38 @@ public abstract class AppTest {
         StubServer.start();
     }
 
+    /**
+     * Each test is a new start of the app's process: no tap counts as a repeat of one made in an
+     * earlier test, and the local database and the image loader are opened afresh (an earlier
+     * test's loads, cut off when it ended, would hold its images).
+     */
     @Before
     public void startHost() throws Exception {
         StubServer.load();
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastTimeClickTime", 0L);
+        GreenDaoManager.getInstance().getSession().getDatabase().close();
+        ReflectionHelpers.setStaticField(GreenDaoManager.class, "instance", null);
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
         host = new Host(RuntimeEnvironment.getApplication());
+    }
+
+    /** Closes the app's screens and drops its replies still on their way, so none reaches the next test. */
+    @After
+    public void closeApp() {
+        App.getInstance().getRequestQueue().cancelAll(request -> true);
+        App.getInstance().finishAllActivity();
+        host.pump();
+    }
+
+    /**
+     * What Android does when a screen started for a result has finished (Host does not): its
+     * result goes back to the screen that started it.
+     */
+    protected void deliverResult(Activity finished, Activity caller) {
+        host.until(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        host.pump();
     }
 
     /** From a new install: the launcher, the privacy dialog agreed, the guide's three pages. */

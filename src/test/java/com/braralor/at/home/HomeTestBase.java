@@ -10,11 +10,9 @@ import android.view.ViewGroup;
 
 import com.braralor.at.AppTest;
 import com.braralor.at.R;
-import com.braralor.at.application.App;
 import com.braralor.at.ui.activity.MainActivity;
 import com.braralor.at.ui.activity.ReportCardNewActivity;
 
-import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertNotNull;
@@ -23,13 +21,6 @@ import static org.junit.Assert.assertNotNull;
 abstract class HomeTestBase extends AppTest {
 
     static final String PHONE = "13800000001";
-
-    /** Closes the screens, as leaving the app does, so that none of them answers in the next test. */
-    @After
-    public void closeApp() {
-        App.getInstance().finishAllActivity();
-        host.pump();
-    }
 
     /** Logged in as the maths teacher of both classes, the home tab's header and exam list loaded. */
     protected MainActivity startHome() {

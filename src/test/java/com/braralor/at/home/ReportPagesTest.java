@@ -35,8 +35,7 @@ public class ReportPagesTest extends HomeTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         tap(list, row(list, 0));
         host.front(ReportActivity.class);
-        shadowOf(report).receiveResult(exams.getIntent(), shadowOf(exams).getResultCode(), shadowOf(exams).getResultIntent());
-        host.pump();
+        deliverResult(exams, report);
         assertEquals("https://reports.example/app-middle-resources/teacher/teacherReport.html#/", url(report));
         assertEquals("P2026B 2026学年第一学期期末考试", new JSONObject(bridge(report)).getString("projectId") + " " + new JSONObject(bridge(report)).getString("projectName"));
         report.finish();

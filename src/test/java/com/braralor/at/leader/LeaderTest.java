@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.braralor.at.AppTest;
 import com.braralor.at.Host;
-import com.braralor.at.util.ButtonUtils;
 import com.braralor.at.R;
 import com.braralor.at.ui.activity.MainActivity;
 import com.braralor.at.ui.activity.newPapers.ProjectProgressActivity;
@@ -19,13 +18,8 @@ import com.braralor.at.ui.activity.newPapers.SubjectProgressActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.android.volley.RequestQueue;
-import com.braralor.at.application.App;
 
-import org.junit.After;
-import org.junit.Before;
 
-import java.lang.reflect.Field;
 
 import stubserver.StubServer;
 
@@ -34,27 +28,6 @@ import stubserver.StubServer;
  * marked part of question 13 and flagged an exception paper there.
  */
 public abstract class LeaderTest extends AppTest {
-
-    /**
-     * A new process starts with ButtonUtils' last tap times at 0; the test class loader keeps them
-     * from the test before, on a clock that starts again, so a first tap would count as a double one.
-     */
-    @Before
-    public void freshTapTimes() throws Exception {
-        for (String f : new String[] {"lastClickTime", "lastTimeClickTime"}) {
-            Field field = ButtonUtils.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.setLong(null, 0);
-        }
-    }
-
-    /** Drops the app's requests still under way, so that no late reply reaches the next test's app. */
-    @After
-    public void dropPendingRequests() {
-        RequestQueue queue = App.getInstance().getRequestQueue();
-        queue.cancelAll(request -> true);
-        queue.stop();
-    }
 
     /** An answer to MATH question no of P2026B, as the stand-in holds it. */
     protected static JsonObject answer(String no, String studentId) {

@@ -40,7 +40,7 @@ public class CustomKeysTest extends MarkingTest {
         assertEquals(Arrays.asList("20", "0", "15", "5"), values(grid));
 
         click(keys.findViewById(R.id.btn_submit));
-        resultTo(go, keys);
+        deliverResult(keys, go);
         JsonObject plate = StubServer.db.getAsJsonArray("scorePlates").get(1).getAsJsonObject();
         assertEquals("T001", plate.get("teacherId").getAsString());
         assertEquals("20,0,15,5", plate.get("scores").getAsString());

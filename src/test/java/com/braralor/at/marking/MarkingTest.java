@@ -17,26 +17,18 @@ import android.widget.TextView;
 import com.braralor.at.AppTest;
 import com.braralor.at.Host;
 import com.braralor.at.R;
-import com.braralor.at.application.App;
 import com.braralor.at.dialog.MenuDialogFragment;
 import com.braralor.at.ui.activity.MainActivity;
 import com.braralor.at.ui.activity.newPapers.GoNewExaminationActivity;
 import com.braralor.at.ui.adapter.MyOpenPagerAdapter;
-import com.braralor.at.util.ButtonUtils;
-import com.braralor.at.util.GreenDaoManager;
-import com.bumptech.glide.Glide;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers shared by the marking tests: the marking tab, its question rows, the marking screen and
@@ -48,26 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MarkingTest extends AppTest {
 
     protected MainActivity main;
-
-    /**
-     * A new process: no tap counts as a repeat of one made in an earlier test, the local database
-     * is opened afresh (not an earlier test's), and so is the image loader (an earlier test's
-     * loads, cut off when it ended, would hold its images).
-     */
-    @Before
-    public void freshProcess() {
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastTimeClickTime", 0L);
-        GreenDaoManager.getInstance().getSession().getDatabase().close();
-        ReflectionHelpers.setStaticField(GreenDaoManager.class, "instance", null);
-        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
-    }
-
-    /** Replies still on their way belong to this test's app only: they are dropped, not delivered to the next test. */
-    @After
-    public void dropPendingReplies() {
-        App.getInstance().getRequestQueue().cancelAll(request -> true);
-    }
 
     /** Logged in, on the marking tab with the tasks listed (and the login ad over them). */
     protected MainActivity tab(String phone) {
@@ -120,16 +92,6 @@ public abstract class MarkingTest extends AppTest {
     protected static Bitmap page(GoNewExaminationActivity go) {
         ImageView v = image(go);
         return v == null || !(v.getDrawable() instanceof BitmapDrawable) ? null : ((BitmapDrawable) v.getDrawable()).getBitmap();
-    }
-
-    /**
-     * What Android does when a screen started for a result has finished (Host does not yet): its
-     * result goes back to the screen that started it.
-     */
-    protected void resultTo(Activity parent, Activity child) {
-        host.until(child::isFinishing);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        host.pump();
     }
 
     /** A finger's tap on a row of a list whose row taps are watched by touch (the quick adapters' item listeners). */

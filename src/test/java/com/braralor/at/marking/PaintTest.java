@@ -43,7 +43,7 @@ public class PaintTest extends MarkingTest {
         click(((ViewGroup) paint.findViewById(R.id.cg_colors)).getChildAt(1)); // red
         touch(drawing, 0.2f, 0.5f, 0.8f, 0.5f);
         click(paint.findViewById(R.id.tv_save));
-        resultTo(go, paint);
+        deliverResult(paint, go);
         JsonObject remark = StubServer.db.getAsJsonObject("remarkImages").getAsJsonObject("R1");
         assertEquals("T001", remark.get("teacherId").getAsString());
         assertEquals("13", remark.get("questionNo").getAsString());

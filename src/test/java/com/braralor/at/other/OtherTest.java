@@ -18,7 +18,6 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Screens that nothing in the app starts: Android (the host) starts them with the extras they read. */
 public abstract class OtherTest extends AppTest {
@@ -41,7 +40,8 @@ public abstract class OtherTest extends AppTest {
     /** A finger's tap on the middle of the view's visible part, through the window (as touch listeners see it). */
     protected void tap(View v) {
         assertNotNull(v);
-        host.pump();
+        // A person's taps come apart: two within the double-tap time would not be two single taps.
+        host.wait(400);
         Rect shown = new Rect();
         assertTrue("not on screen", v.getGlobalVisibleRect(shown));
         long t = SystemClock.uptimeMillis();
@@ -75,12 +75,4 @@ public abstract class OtherTest extends AppTest {
         return false;
     }
 
-    /**
-     * Hands the result of a screen that finished to the screen that started it for a result, as
-     * Android does (the Host does not deliver results).
-     */
-    protected void deliverResult(Activity finished, Activity caller) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        host.pump();
-    }
 }
