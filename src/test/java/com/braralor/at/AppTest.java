@@ -1,7 +1,9 @@
 package com.braralor.at;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -119,6 +121,21 @@ public abstract class AppTest {
     protected void click(View v) {
         assertNotNull(v);
         v.performClick();
+        host.pump();
+    }
+
+    /** A finger's tap on the middle of the view, dispatched as a touch through the view that holds it. */
+    protected void tap(View within, View view) {
+        assertNotNull(view);
+        int[] from = new int[2];
+        int[] to = new int[2];
+        within.getLocationInWindow(from);
+        view.getLocationInWindow(to);
+        float x = to[0] - from[0] + view.getWidth() / 2f;
+        float y = to[1] - from[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        within.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        within.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         host.pump();
     }
 

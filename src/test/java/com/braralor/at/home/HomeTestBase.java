@@ -1,10 +1,8 @@
 package com.braralor.at.home;
 
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -55,20 +53,6 @@ abstract class HomeTestBase extends AppTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
-    }
-
-    /** Taps a view of a list's row with a touch, as the lists that watch touches need. */
-    protected void tap(RecyclerView list, View view) {
-        int[] from = new int[2];
-        int[] to = new int[2];
-        list.getLocationInWindow(from);
-        view.getLocationInWindow(to);
-        float x = to[0] - from[0] + view.getWidth() / 2f;
-        float y = to[1] - from[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        host.pump();
     }
 
     /** The showing dialog that holds the view, or null. */

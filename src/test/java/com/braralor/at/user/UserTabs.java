@@ -2,9 +2,7 @@ package com.braralor.at.user;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,15 +50,6 @@ public abstract class UserTabs extends AppTest {
     /** A finger's tap on the row at the position of a list whose taps a touch listener watches. */
     protected void tap(RecyclerView list, int position) {
         host.until(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        host.pump();
+        tap(list, list.findViewHolderForAdapterPosition(position).itemView);
     }
 }
