@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -59,6 +60,8 @@ public class Host {
     public Host start(Intent intent) {
         try {
             Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            // As Android does, only the screens that the app's manifest declares open.
+            app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 for (ActivityController<? extends Activity> a : new ArrayList<>(stack)) {
                     a.get().finish();
@@ -76,8 +79,8 @@ public class Host {
                 top.stop();
             }
             seen.add(c.getSimpleName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new ActivityNotFoundException(e.toString());
         }
         return this;
     }

@@ -24,8 +24,10 @@ public class DeleteAccountTest extends AccountTest {
         MainActivity main = startLoggedIn("13800000003", "abc123");
         click(userTab(main).findViewById(R.id.tv_logout));
         LogOutFirstActivity first = host.front(LogOutFirstActivity.class);
+        tap(first.getWindow().getDecorView(), first.findViewById(R.id.tv_next_step));
+        assertTrue(host.atFront(LogOutFirstActivity.class));
         click(first.findViewById(R.id.check_box_use));
-        click(first.findViewById(R.id.tv_next_step));
+        tap(first.getWindow().getDecorView(), first.findViewById(R.id.tv_next_step));
         VerifyIdentityActivity verify = host.front(VerifyIdentityActivity.class);
         assertEquals("13800000003", text(verify, R.id.tv_account));
         click(verify.findViewById(R.id.btn_code));

@@ -72,10 +72,11 @@ public class MainScreenTest extends HomeTestBase {
         }
     }
 
+    /** The pages shown (Glide's own fragment, which it may add, has no view). */
     private static List<String> shown(MainActivity main) {
         List<String> l = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (!f.isHidden() && f.getView() != null) {
                 l.add(f.getClass().getSimpleName());
             }
         }

@@ -18,7 +18,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The report card of an exam: a ranking per subject once the report is out, else the score table. */
+/** The report card of an exam: a ranking per subject once the report is out, else the score table, its students followed. */
 public class ReportCardTest extends HomeTestBase {
 
     @Test
@@ -48,6 +48,13 @@ public class ReportCardTest extends HomeTestBase {
         assertEquals(List.of("42", "1", "3", "2", "42", "关注"), Host.texts(row(table.findViewById(R.id.rv_room), 0)));
         assertEquals(List.of("26", "4", "6", "-", "26", "关注"), Host.texts(row(table.findViewById(R.id.rv_room), 3)));
         assertEquals(List.of("姓名", "赵敏", "张伟", "陈静", "刘洋", "总分", "班级排名", "年级排名", "进退步", "数学"), texts(table).subList(2, 12));
+        click(Host.dialog().findViewById(R.id.btn_left_tips_ok));
+        RecyclerView room = table.findViewById(R.id.rv_room);
+        tap(room, row(room, 0).findViewById(R.id.tv_focus));
+        host.until(() -> Host.texts(row(room, 0)).contains("已关注"));
+        host.wait(400);
+        tap(room, row(room, 0).findViewById(R.id.tv_focus));
+        host.until(() -> Host.texts(row(room, 0)).contains("关注"));
         table.finish();
         host.front(MainActivity.class);
 

@@ -1,5 +1,6 @@
 package com.braralor.at.user;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The teacher's classes: my classes, and the class picked to invite parents to. */
+/** The teacher's classes: my classes, and the class picked to invite parents to, and the invitation shared. */
 public class ClassesTest extends UserTabs {
 
     @Test
@@ -49,5 +50,11 @@ public class ClassesTest extends UserTabs {
         host.pump();
         assertFalse(pick.isShowing());
         assertTrue(text(invite, R.id.tv_class).endsWith("(2)班"));
+
+        Intent share = sentBy(invite.findViewById(R.id.btn_goto_invite));
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, text.getAction());
+        assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("老师邀您APP上见"));
     }
 }

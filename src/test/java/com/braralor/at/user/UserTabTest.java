@@ -15,6 +15,7 @@ import com.braralor.at.ui.activity.LoginActivity;
 import com.braralor.at.ui.activity.MainActivity;
 import com.braralor.at.ui.activity.MyClassActivity;
 import com.braralor.at.ui.activity.PublishMessageActivity;
+import com.braralor.at.ui.activity.ScoreComplainActivity;
 import com.braralor.at.ui.activity.SelectTopicActivity;
 import com.braralor.at.ui.activity.UpdatePasswordActivity;
 import com.braralor.at.ui.activity.newPapers.FeedbackActivity;
@@ -46,6 +47,7 @@ public class UserTabTest extends UserTabs {
         rows.put(R.id.rl_txl, ContactsActivity.class);
         rows.put(R.id.tv_my_task, SelectTopicActivity.class);
         rows.put(R.id.rl_yaoqing, InvitePatriarchActivity.class);
+        rows.put(R.id.rl_score, ScoreComplainActivity.class);
         rows.put(R.id.tv_logout, LogOutFirstActivity.class);
         for (Map.Entry<Integer, Class<? extends Activity>> row : rows.entrySet()) {
             open(row.getKey(), row.getValue());

@@ -37,8 +37,14 @@ public class InvitePatriarchActivity$$ViewBinder<T extends com.braralor.at.ui.ac
     });
     view = finder.findRequiredView(source, R.id.tv_class, "field 'tvClass'");
     target.tvClass = finder.castView(view, R.id.tv_class, "field 'tvClass'");
-    view = finder.findRequiredView(source, R.id.btn_goto_invite, "field 'btnGotoInvite'");
+    view = finder.findRequiredView(source, R.id.btn_goto_invite, "field 'btnGotoInvite' and method 'onViewClicked'");
     target.btnGotoInvite = finder.castView(view, R.id.btn_goto_invite, "field 'btnGotoInvite'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
     target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
   }

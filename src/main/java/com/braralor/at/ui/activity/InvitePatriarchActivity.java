@@ -1,6 +1,7 @@
 package com.braralor.at.ui.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.AdapterView;
@@ -95,7 +96,7 @@ public class InvitePatriarchActivity extends BaseActivity {
         return GreenDaoManager.getInstance().getSession().getClassesInfoDao();
     }
 
-    @OnClick({R.id.iv_back, R.id.iv_down, R.id.rl_select_class})
+    @OnClick({R.id.iv_back, R.id.iv_down, R.id.rl_select_class, R.id.btn_goto_invite})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -104,6 +105,13 @@ public class InvitePatriarchActivity extends BaseActivity {
             case R.id.rl_select_class:
                 mSpinerPopWindow.setWidth(rlSelectClass.getWidth());
                 mSpinerPopWindow.showAsDropDown(rlSelectClass);
+                break;
+            case R.id.btn_goto_invite:
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_SUBJECT, title);
+                intent.putExtra(Intent.EXTRA_TEXT, title + "\n" + description + "\n" + link);
+                startActivity(Intent.createChooser(intent, "邀请家长"));
                 break;
             default:
                 break;

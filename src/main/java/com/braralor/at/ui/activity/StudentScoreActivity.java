@@ -134,6 +134,12 @@ public class StudentScoreActivity extends BaseActivity {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 StudentScoreModel.DataBean.ItemsBean dataBean = scoreAdapter.getItem(position);
+                // The row's 关注 follows or unfollows its student, as on AttionStudentActivity.
+                if (view.getId() == R.id.tv_focus) {
+                    mPosition = position;
+                    studentScoreAsyncTask.doInBackground(StudentScoreActivity.this, dataBean.isIsFocus() ? 3 : 2, BaseModel.class, dataBean.getStudentId(), classId);
+                    return;
+                }
                 // Checked before matching the cell. No score cell opens a paper until a response
                 // has set paperMarkStatus to true.
                 if (!paperMarkStatus) {

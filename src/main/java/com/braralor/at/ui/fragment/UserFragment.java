@@ -28,6 +28,7 @@ import com.braralor.at.ui.activity.LogOutFirstActivity;
 import com.braralor.at.ui.activity.LoginActivity;
 import com.braralor.at.ui.activity.MyClassActivity;
 import com.braralor.at.ui.activity.PublishMessageActivity;
+import com.braralor.at.ui.activity.ScoreComplainActivity;
 import com.braralor.at.ui.activity.SelectTopicActivity;
 import com.braralor.at.ui.activity.UpdatePasswordActivity;
 import com.braralor.at.ui.activity.newPapers.FeedbackActivity;
@@ -239,6 +240,9 @@ public class UserFragment extends BaseFragment {
             case R.id.rl_tongxunlu:
                 MobclickAgent.onEvent(getActivity(), "tongxunlu");
                 IntentUtil.startActivity(ContactsActivity.class);
+                break;
+            case R.id.rl_score:
+                IntentUtil.startActivity(ScoreComplainActivity.class);
                 break;
             case R.id.tv_my_task:
                 IntentUtil.startActivity(SelectTopicActivity.class);
