@@ -88,6 +88,12 @@ public class Accounts {
         return null;
     }
 
+    /** The teacher with this phone, or else with this EEID (the account kept after an EEID login). */
+    static JsonObject byAccount(String account) {
+        JsonObject t = find("phone", account);
+        return t != null ? t : find("eeId", account);
+    }
+
     static String token(JsonObject t) {
         String id = t.get("teacherId").getAsString();
         return id + "." + Integer.toHexString((id + ":" + t.get("password").getAsString()).hashCode());
@@ -188,7 +194,7 @@ public class Accounts {
 
     private static Object sliderCode(StubServer.Request r) {
         String phone = r.str("encryptPhone");
-        if (find("phone", phone) == null) {
+        if (byAccount(phone) == null) {
             return fail(1, "该手机号未注册");
         }
         String code = digits(8);
@@ -202,7 +208,7 @@ public class Accounts {
         if (slider == null || !slider.equals(r.str("sliderValidateCode"))) {
             return fail(3, "滑块验证失败");
         }
-        smsCodes.put(phone + ":" + r.str("event"), digits(6));
+        smsCodes.put(byAccount(phone).get("phone").getAsString() + ":" + r.str("event"), digits(6));
         return ok(obj("validateCode", ""));
     }
 
@@ -247,11 +253,10 @@ public class Accounts {
 
     private static Object cancel(StubServer.Request r) {
         JsonObject t = r.teacher();
-        String phone = r.str("phone");
-        if (!t.get("phone").getAsString().equals(phone)) {
+        if (byAccount(r.str("phone")) != t) {
             return fail(6, "无权注销");
         }
-        if (!takeSms(phone, "LOGOFF", r.str("code"))) {
+        if (!takeSms(t.get("phone").getAsString(), "LOGOFF", r.str("code"))) {
             return fail(4, "验证码错误");
         }
         StubServer.db.getAsJsonArray("teachers").remove(t);

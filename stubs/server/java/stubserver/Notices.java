@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -70,9 +71,10 @@ public class Notices {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
     }
 
+    /** A class's name as the app composes it, grade and class ("初一1"); the app adds its "班". */
     static String className(String classId) {
         JsonObject c = Accounts.byId("classes", "classId", classId);
-        return c == null ? "" : s(c, "className");
+        return c == null ? "" : s(c, "gradeName") + s(c, "className");
     }
 
     /** The student, if he is in one of the teacher's classes, else null. */
@@ -157,13 +159,14 @@ public class Notices {
         return ok(null);
     }
 
-    /** The teacher's notifications, newest first. */
+    /** The teacher's notifications, newest first (within a minute, the one sent last first). */
     private static Object notices(StubServer.Request r) {
         if (notMe(r) != null) {
             return notMe(r);
         }
         List<Object> l = new ArrayList<>();
         List<JsonObject> ns = all("notifications");
+        Collections.reverse(ns);
         ns.sort(Comparator.comparing((JsonObject n) -> s(n, "createDate")).reversed());
         for (JsonObject n : ns) {
             if (s(n, "teacherId").equals(s(r.teacher(), "teacherId"))) {
@@ -514,7 +517,7 @@ public class Notices {
         for (JsonObject a : excellent(p, sub, seg[2], query.get("pageNo"), query.get("pageSize"))) {
             JsonObject st = Reports.student(s(a, "studentId"));
             Double x = Reports.score(a);
-            lines.add(n++ + ". " + s(st, "studentName") + "  " + className(s(st, "classId")) + "  得分 " + (x == null ? "未评" : Reports.fmt(x)));
+            lines.add(n++ + ". " + s(st, "studentName") + "  " + className(s(st, "classId")) + "班  得分 " + (x == null ? "未评" : Reports.fmt(x)));
         }
         return pdf(lines);
     }

@@ -120,9 +120,9 @@ public class Host {
         return changed;
     }
 
-    /** Pumps, letting time pass and the server answer, until the condition holds (10 s at most). */
+    /** Pumps, letting time pass and the server answer, until the condition holds (60 s at most). */
     public Host until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         pump();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

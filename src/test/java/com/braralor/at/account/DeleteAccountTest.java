@@ -16,18 +16,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Deleting the account from the user tab. */
+/** Deleting the account from the user tab, after an EEID login: the code goes to the teacher's phone. */
 public class DeleteAccountTest extends AccountTest {
 
     @Test
     public void theDeletedAccountCanNoLongerLogIn() {
-        MainActivity main = startLoggedIn("13800000003", "abc123");
+        login(agreeAndGuide(), 1, "EE10003", "abc123");
+        MainActivity main = host.front(MainActivity.class);
         click(userTab(main).findViewById(R.id.tv_logout));
         LogOutFirstActivity first = host.front(LogOutFirstActivity.class);
         click(first.findViewById(R.id.check_box_use));
         click(first.findViewById(R.id.tv_next_step));
         VerifyIdentityActivity verify = host.front(VerifyIdentityActivity.class);
-        assertEquals("13800000003", text(verify, R.id.tv_account));
+        assertEquals("EE10003", text(verify, R.id.tv_account));
         click(verify.findViewById(R.id.btn_code));
         passSlider(verify);
         type(verify.findViewById(R.id.etCode), smsCode("13800000003", "LOGOFF"));
@@ -39,7 +40,7 @@ public class DeleteAccountTest extends AccountTest {
 
         click(ok.findViewById(R.id.tv_finish));
         LoginActivity login = host.front(LoginActivity.class);
-        login(login, 0, "13800000003", "abc123");
+        login(login, 1, "EE10003", "abc123");
         host.until(() -> "账号不存在".equals(toast()));
         assertTrue(host.atFront(LoginActivity.class));
     }

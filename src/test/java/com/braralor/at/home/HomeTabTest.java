@@ -26,7 +26,7 @@ public class HomeTabTest extends HomeTestBase {
         MainActivity main = startHome();
         RecyclerView list = main.findViewById(R.id.recycler_view);
         View header = row(list, 0);
-        assertEquals(List.of("王丽", "数学老师", "城南第一中学", "初一/初一(1)班", "2026学年第一学期期末考试",
+        assertEquals(List.of("王丽", "数学老师", "城南第一中学", "初一/1班", "2026学年第一学期期末考试",
                 "31.75分", "平均分", "42分", "最高分", "4人", "参考人数", "成绩快报", "成绩单", "最新任务", "易错题"), Host.texts(header));
         assertNotNull("new easy-wrong file marked", ((TextView) header.findViewById(R.id.tv_error)).getCompoundDrawables()[0]);
         assertEquals(List.of("2026学年第一学期期中考试", "考试时间：2026/11/10-2026/11/11", "考试报告", "成绩单", "试卷讲评"),
@@ -38,7 +38,7 @@ public class HomeTabTest extends HomeTestBase {
         classes.performItemClick(null, 1, 1);
         click(((MaterialDialog) picker).getButtonctAccept());
         host.until(() -> Host.texts(row(list, 0)).contains("34.25分"));
-        assertEquals(List.of("初一/初一(2)班", "2026学年第一学期期末考试", "34.25分", "平均分", "44分", "最高分", "4人", "参考人数"),
+        assertEquals(List.of("初一/2班", "2026学年第一学期期末考试", "34.25分", "平均分", "44分", "最高分", "4人", "参考人数"),
                 Host.texts(row(list, 0)).subList(3, 11));
     }
 }

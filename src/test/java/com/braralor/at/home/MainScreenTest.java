@@ -9,6 +9,7 @@ import com.braralor.at.R;
 import com.braralor.at.model.ClassesInfo;
 import com.braralor.at.ui.activity.MainActivity;
 import com.braralor.at.util.GreenDaoManager;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 
 import org.junit.Test;
 
@@ -30,13 +31,13 @@ public class MainScreenTest extends HomeTestBase {
 
     @Test
     public void tabsSwitchClassesAreRebuiltAndASecondBackExits() {
-        GreenDaoManager.getInstance().getSession().getClassesInfoDao().insert(new ClassesInfo(null, "T009", "C999", "初三", "初三(9)班", 9));
+        GreenDaoManager.getInstance().getSession().getClassesInfoDao().insert(new ClassesInfo(null, "T009", "C999", "初三", "9", 9));
         MainActivity main = startHome();
         List<String> classes = new ArrayList<>();
         for (ClassesInfo c : GreenDaoManager.getInstance().getSession().getClassesInfoDao().loadAll()) {
             classes.add(c.getUserId() + " " + c.getClassId() + " " + c.getGradeName() + " " + c.getClassName() + " " + c.getGrade());
         }
-        assertEquals(List.of("T001 C701 初一 初一(1)班 7", "T001 C702 初一 初一(2)班 7"), classes);
+        assertEquals(List.of("T001 C701 初一 1 7", "T001 C702 初一 2 7"), classes);
 
         tab(main, 1);
         assertEquals(List.of("ExamTaskFragment"), shown(main));
@@ -72,10 +73,11 @@ public class MainScreenTest extends HomeTestBase {
         }
     }
 
+    /** The fragments shown, but Glide's, which it adds whenever the marking tab's pictures have loaded. */
     private static List<String> shown(MainActivity main) {
         List<String> l = new ArrayList<>();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
+            if (!f.isHidden() && !(f instanceof SupportRequestManagerFragment)) {
                 l.add(f.getClass().getSimpleName());
             }
         }

@@ -18,18 +18,18 @@ public class ClassPkTest extends OtherTest {
     @Test
     public void comparesTheClassWithOnePickedFromItsGrade() {
         ClassPkActivity a = open(ClassPkActivity.class, "classId", "C701", "projectId", "P2026A", "subjectId", "SUB-MATH",
-                "gradName", "初一", "className", "初一(1)");
+                "gradName", "初一", "className", "1");
         host.until(() -> text(a, R.id.pjf_1).equals("63分"));
         assertEquals(List.of("70分", "第2名", "0", "25", "75", "31.25分", "31.75分"), column(a, 1));
 
         click(a.findViewById(R.id.rl_pull));
         ListView classes = (ListView) shadowOf(host.app).getLatestPopupWindow().getContentView();
         assertEquals(2, classes.getAdapter().getCount());
-        assertEquals("初一初一(2)班", classes.getAdapter().getItem(1).toString());
+        assertEquals("初一2", classes.getAdapter().getItem(1).toString());
         classes.performItemClick(null, 1, 1);
         host.until(() -> text(a, R.id.pjf_2).equals("64分"));
         assertEquals(List.of("76分", "第1名", "0", "25", "75", "30分", "34分"), column(a, 2));
-        assertEquals("初一(2)班班", text(a, R.id.tv_pk_class));
+        assertEquals("2班", text(a, R.id.tv_pk_class));
     }
 
     private static List<String> column(ClassPkActivity a, int c) {

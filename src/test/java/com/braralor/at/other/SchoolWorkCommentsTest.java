@@ -21,7 +21,7 @@ public class SchoolWorkCommentsTest extends OtherTest {
 
     @Test
     public void pagesTheCommentsAndSendsOneToPickedStudents() {
-        SchoolWorkCommentsActivity subjects = open(SchoolWorkCommentsActivity.class, "className", "(1)", "gradeName", "初一", "classId", "C701");
+        SchoolWorkCommentsActivity subjects = open(SchoolWorkCommentsActivity.class, "className", "1", "gradeName", "初一", "classId", "C701");
         RecyclerView exams = subjects.findViewById(R.id.recyclerView);
         host.until(() -> Host.texts(exams).equals(List.of("2026学年第一学期期末考试", "2026学年第一学期期中考试")));
         tap(rows(exams).get(1));

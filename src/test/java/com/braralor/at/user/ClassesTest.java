@@ -30,7 +30,7 @@ public class ClassesTest extends UserTabs {
         host.until(() -> list.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
             List<String> row = Host.texts(list.getChildAt(i));
-            assertTrue(row.toString(), row.get(0).endsWith("(" + (i + 1) + ")班"));
+            assertEquals("初一" + (i + 1) + "班", row.get(0));
             assertEquals(Arrays.asList("数学", "4人"), row.subList(1, 3));
         }
     }
@@ -39,7 +39,7 @@ public class ClassesTest extends UserTabs {
     public void inviteParentsPicksOneOfTheTeachersClasses() {
         userTab();
         InvitePatriarchActivity invite = open(R.id.rl_yaoqing, InvitePatriarchActivity.class);
-        assertTrue(text(invite, R.id.tv_class).endsWith("(1)班"));
+        assertEquals("初一1", text(invite, R.id.tv_class));
         click(invite.findViewById(R.id.rl_select_class));
         PopupWindow pick = shadowOf(host.app).getLatestPopupWindow();
         assertTrue(pick.isShowing());
@@ -48,6 +48,6 @@ public class ClassesTest extends UserTabs {
         classes.performItemClick(classes.getChildAt(1), 1, 1);
         host.pump();
         assertFalse(pick.isShowing());
-        assertTrue(text(invite, R.id.tv_class).endsWith("(2)班"));
+        assertEquals("初一2", text(invite, R.id.tv_class));
     }
 }

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.braralor.at.Host;
 import com.braralor.at.R;
 import com.braralor.at.model.AddressBookModel;
 import com.braralor.at.ui.activity.ContactsActivity;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The contacts: sorted by pinyin, the side bar, the filter, and a parent dialled from a filtered row. */
+/** The contacts: sorted by pinyin, with classes; the side bar, the filter by spelling, and a parent dialled from a row. */
 public class ContactsTest extends UserTabs {
 
     @Test
@@ -37,6 +38,7 @@ public class ContactsTest extends UserTabs {
             names.add(((AddressBookModel) list.getItemAtPosition(i)).getStudentName());
         }
         assertEquals(Arrays.asList("陈静", "刘洋", "孙浩", "吴磊", "张伟", "赵敏", "周婷", "郑雪"), names);
+        assertEquals(Arrays.asList("C", "陈静", "初一1班"), Host.texts(list.getChildAt(0)));
 
         View bar = contacts.findViewById(R.id.sidebar);
         float y = ("ABCDEFGHIJKLMNOPQRSTUVWXYZ#".indexOf('S') + 0.5f) / 27 * bar.getHeight();
@@ -48,7 +50,7 @@ public class ContactsTest extends UserTabs {
         assertEquals("S", text(contacts, R.id.title_layout_catalog));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, y, 0));
 
-        type(contacts.findViewById(R.id.filter_edit), "ly");
+        type(contacts.findViewById(R.id.filter_edit), "liuyang");
         host.pump();
         assertEquals(1, list.getCount());
         assertTrue(texts(contacts).contains("刘洋"));

@@ -19,8 +19,7 @@ public class MyClassAdapter extends BaseQuickAdapter<MyClassModel.DataBean.ListA
 
     @Override
     protected void convert(CustomViewHolder helper, MyClassModel.DataBean.ListAuthClazzBean item) {
-        String className = item.getClassName();
-        helper.setText(R.id.tv_class_name, item.getGradeName() + (className.contains("班") ? className : className + "班"));
+        helper.setText(R.id.tv_class_name, item.getGradeName() + item.getClassName() + "班");
         helper.setText(R.id.tv_subject, item.getSubjectName());
         helper.setText(R.id.tv_student_num, item.getStudentNum() + "人");
     }
