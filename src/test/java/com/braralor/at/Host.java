@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,17 +32,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Does under Robolectric what Android does for the app: starts the activities and services that
- * the app asks for, keeps the task's back stack (finishing, NEW_TASK|CLEAR_TASK), and idles the
- * main looper so that the app's handlers and the server's replies run.
+ * the app asks for, keeps the task's back stack (finishing, NEW_TASK|CLEAR_TASK), turns the device
+ * for the screens that ask for an orientation, and idles the main looper so that the app's handlers
+ * and the server's replies run.
  */
 public class Host {
 
     public final Application app;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<String> seen = new ArrayList<>();
+    /** The orientation the device is held in (the test's qualifiers). */
+    private final int held;
+    private Activity inFront;
 
     public Host(Application app) throws Exception {
         this.app = app;
+        held = app.getResources().getConfiguration().orientation;
         ServiceInfo[] services = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
         for (ServiceInfo s : services == null ? new ServiceInfo[0] : services) {
@@ -69,6 +77,7 @@ public class Host {
             if (top != null) {
                 top.pause();
             }
+            orient(c, null);
             ActivityController<? extends Activity> next = Robolectric.buildActivity(c, intent);
             stack.add(next);
             next.setup();
@@ -88,6 +97,7 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             boolean changed = settle();
+            changed |= !stack.isEmpty() && orient(front().getClass(), stack.get(stack.size() - 1));
             if (next != null) {
                 if (next.getComponent() != null) {
                     start(next);
@@ -118,6 +128,33 @@ public class Host {
             top.restart().resume();
         }
         return changed;
+    }
+
+    /**
+     * Turns the device as Android does: to the orientation that the screen in front asks for (by
+     * setRequestedOrientation, else in its manifest), or back to the way the device is held. A
+     * screen that asks while in front then gets onConfigurationChanged where its manifest declares
+     * the change, and is recreated elsewhere (ActivityController.configurationChange does either).
+     */
+    private boolean orient(Class<? extends Activity> c, ActivityController<? extends Activity> shown) {
+        int asked = shown == null ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : shown.get().getRequestedOrientation();
+        ActivityInfo info = new Intent(app, c).resolveActivityInfo(app.getPackageManager(), 0);
+        if (asked == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED && info != null) {
+            asked = info.screenOrientation;
+        }
+        int o = asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? Configuration.ORIENTATION_PORTRAIT
+                : asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? Configuration.ORIENTATION_LANDSCAPE : held;
+        boolean turn = app.getResources().getConfiguration().orientation != o;
+        if (turn) {
+            RuntimeEnvironment.setQualifiers(o == Configuration.ORIENTATION_PORTRAIT ? "+port" : "+land");
+        }
+        boolean deliver = turn && shown != null && shown.get() == inFront;
+        if (deliver) {
+            shown.configurationChange();
+            shown.get().setRequestedOrientation(asked); // a recreated screen keeps its request
+        }
+        inFront = shown == null ? null : shown.get();
+        return deliver;
     }
 
     /** Pumps, letting time pass and the server answer, until the condition holds (10 s at most). */

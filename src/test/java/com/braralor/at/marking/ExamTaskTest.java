@@ -2,6 +2,7 @@ package com.braralor.at.marking;
 
 import android.app.Dialog;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -19,11 +20,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The marking tab: the teacher's tasks, his session, the ads, pull to refresh and the way into marking. */
+/** The marking tab: the teacher's tasks, his session, the ads, pull to refresh and the row's 阅卷 button into marking. */
 public class ExamTaskTest extends MarkingTest {
 
     @Test
@@ -50,9 +52,12 @@ public class ExamTaskTest extends MarkingTest {
         host.until(() -> texts(main).contains("0/1/8"));
         assertNull(Host.dialog());
 
-        // question 14 is marked in two parts: the marking screen gets that setup
+        // question 14 is marked in two parts: a finger's tap on its row's 阅卷 button opens the
+        // marking screen with that setup
         host.wait(1100);
-        tapQuestion(1, R.id.btn_paper);
+        RecyclerView questions = ((RecyclerView) main.findViewById(R.id.expandableListview)).getChildAt(0).findViewById(R.id.child_recycler_view);
+        assertFalse(Host.texts(questions).contains("整卷"));
+        tap(questions, questions.getChildAt(1).findViewById(R.id.tv_go_mark));
         GoNewExaminationActivity marking = host.front(GoNewExaminationActivity.class);
         GroupModel.DataBean.FastMarkConfigBean setup = marking.getIntent().getParcelableExtra("fastMarkConfig");
         assertEquals("14.2", setup.getFastMarkConfigList().get(1).getSubQuestionNo());

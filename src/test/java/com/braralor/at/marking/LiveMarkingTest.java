@@ -1,6 +1,8 @@
 package com.braralor.at.marking;
 
+import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -148,13 +150,24 @@ public class LiveMarkingTest extends MarkingTest {
         host.front(ReturnNewCommentActivity.class).finish();
         host.front(GoNewExaminationActivity.class);
 
-        // turned upright, marking opens in its portrait screen from then on
+        // turned upright, the screen lays its keys out in one row across it, and marking opens
+        // upright in its portrait screen from then on
         menu(go, "竖 屏");
+        keysAcross(go);
         click(go.findViewById(R.id.back));
         host.front(MainActivity.class);
         host.wait(1100);
         tapQuestion(0, R.id.btn_paper);
-        host.front(GoNewExaminationPortActivity.class);
+        keysAcross(host.front(GoNewExaminationPortActivity.class));
+    }
+
+    /** The marking screen upright, its keys in one row across it (more than ten of them). */
+    private void keysAcross(GoNewExaminationActivity go) {
+        RecyclerView keys = go.findViewById(R.id.right_recyclerView);
+        host.until(() -> keys.getChildCount() > 10);
+        assertEquals(Configuration.ORIENTATION_PORTRAIT, go.getResources().getConfiguration().orientation);
+        assertEquals(800 - 12, keys.getWidth());
+        assertEquals(keys.getChildAt(0).getTop(), keys.getChildAt(keys.getChildCount() - 1).getTop());
     }
 
     /** Accepts the warning dialog that shows the text. */
