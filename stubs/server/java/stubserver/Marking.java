@@ -329,6 +329,12 @@ public class Marking {
         Map<String, Object> ar = area(q);
         Map<String, Object> rect = obj("coordinateX", "" + ar.get("coordinateX"), "coordinateY", "" + ar.get("coordinateY"),
                 "width", "" + ar.get("width"), "height", "" + ar.get("height"), "pageIndex", "" + ar.get("pageIndex"));
+        // the answer's image at the index of its sheet page, where the app looks for it (pageIndex); none on the pages before
+        List<String> urls = new ArrayList<>();
+        for (int page = 0; page < (int) ar.get("pageIndex"); page++) {
+            urls.add(MarkingImages.answerUrl(p, sub, no, s(a, "studentId")) + "?page=" + page);
+        }
+        urls.add(MarkingImages.answerUrl(p, sub, no, s(a, "studentId")));
         JsonObject marker = teacher(s(a, "markerId"));
         JsonObject school = marker == null ? null : Accounts.byId("schools", "schoolId", s(marker, "schoolId"));
         Map<String, Object> detail = x == null ? null : obj("score", x, "fastMark", stored(a, "fastMark"),
@@ -336,7 +342,7 @@ public class Marking {
                 "isFinal", false, "lastUpdateTime", updated(p, a));
         return obj("studentId", s(a, "studentId"), "projectId", s(p, "projectId"), "subjectCode", s(sub, "subjectCode"),
                 "questionNo", no, "fullScore", fmt(q.get("fullScore").getAsDouble()),
-                "urls", List.of(MarkingImages.answerUrl(p, sub, no, s(a, "studentId"))), "rects", List.of(rect),
+                "urls", urls, "rects", List.of(rect),
                 "score", x == null ? null : fmt(x), "finish", x != null, "isFinal", false, "review", bool(a, "review"),
                 "highScoreReview", false, "scores", List.of(), "alarmScore", alarm(q), "excellent", bool(a, "excellent"),
                 "teacherRemark", stored(a, "teacherRemarks"), "markInfo", obj("teacherRemark", stored(a, "teacherRemarks")),

@@ -146,7 +146,7 @@ public class MarkingImages {
         return seg;
     }
 
-    /** /stub/img/answer/{projectId}/{subjectCode}/{questionNo}/{studentId}.png: the question's area of the sheet. */
+    /** /stub/img/answer/{projectId}/{subjectCode}/{questionNo}/{studentId}.png[?page=n]: the question's area of the sheet (of page n). */
     private static byte[] answerPng(String path, Map<String, String> query) {
         String[] seg = parts(path, "/stub/img/answer/", 4);
         JsonObject p;
@@ -165,9 +165,12 @@ public class MarkingImages {
         Map<String, Object> a = Marking.area(q);
         int w = (int) a.get("width");
         int h = (int) a.get("height");
-        return cached(key, () -> {
+        return cached(key + "|" + query.get("page"), () -> {
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = graphics(img);
+            if (query.containsKey("page")) { // the same area of a page before the answer's: blank paper
+                return png(img);
+            }
             drawArea(g, p, sub, q, seg[3], w, h);
             return png(img);
         });

@@ -57,6 +57,18 @@ public class PaintTest extends MarkingTest {
         assertEquals("https://app.host.example/stub/img/remark/R1.png", kept.get("url").getAsString());
     }
 
+    @Test
+    public void aPartOnTheSheetsBackIsDrawnOnItsAnswer() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        markingTab();
+        GoNewExaminationActivity go = startMarking(1); // 14, in parts, on the back page
+        menu(go, "画 笔");
+        touch(image(go), 0.5f, 0.5f, 0.5f, 0.5f);
+        PaintActivity paint = host.front(PaintActivity.class);
+        assertEquals(1, paint.getIntent().getIntExtra("index", -1));
+        assertTrue(paint.getIntent().getStringExtra("url").endsWith("/14/ST01.png"));
+    }
+
     /** A finger put down and lifted at fractions of a view's size, moving from the first point to the second. */
     private void touch(View v, float x1, float y1, float x2, float y2) {
         long t = SystemClock.uptimeMillis();
