@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -164,7 +166,13 @@ public class Host {
     public Host until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 60000;
         pump();
-        while (!condition.getAsBoolean()) {
+        // the stand-in's data is read between its calls, never halfway through one
+        BooleanSupplier settled = () -> {
+            synchronized (StubServer.class) {
+                return condition.getAsBoolean();
+            }
+        };
+        while (!settled.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; front: " + describe());
             }
