@@ -330,11 +330,12 @@ public class Marking {
         Map<String, Object> rect = obj("coordinateX", "" + ar.get("coordinateX"), "coordinateY", "" + ar.get("coordinateY"),
                 "width", "" + ar.get("width"), "height", "" + ar.get("height"), "pageIndex", "" + ar.get("pageIndex"));
         // the answer's image at the index of its sheet page, where the app looks for it (pageIndex); none on the pages before
+        String url = MarkingImages.answerUrl(p, sub, no, s(a, "studentId"));
         List<String> urls = new ArrayList<>();
         for (int page = 0; page < (int) ar.get("pageIndex"); page++) {
-            urls.add(MarkingImages.answerUrl(p, sub, no, s(a, "studentId")) + "?page=" + page);
+            urls.add(url + "?page=" + page);
         }
-        urls.add(MarkingImages.answerUrl(p, sub, no, s(a, "studentId")));
+        urls.add(url);
         JsonObject marker = teacher(s(a, "markerId"));
         JsonObject school = marker == null ? null : Accounts.byId("schools", "schoolId", s(marker, "schoolId"));
         Map<String, Object> detail = x == null ? null : obj("score", x, "fastMark", stored(a, "fastMark"),

@@ -168,10 +168,9 @@ public class MarkingImages {
         return cached(key + "|" + query.get("page"), () -> {
             BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = graphics(img);
-            if (query.containsKey("page")) { // the same area of a page before the answer's: blank paper
-                return png(img);
+            if (!query.containsKey("page")) { // else the same area of a page before the answer's: blank paper
+                drawArea(g, p, sub, q, seg[3], w, h);
             }
-            drawArea(g, p, sub, q, seg[3], w, h);
             return png(img);
         });
     }

@@ -55,7 +55,7 @@ public class ExamTaskTest extends MarkingTest {
         // question 14 is marked in two parts: a finger's tap on its row's 阅卷 button opens the
         // marking screen with that setup
         host.wait(1100);
-        RecyclerView questions = ((RecyclerView) main.findViewById(R.id.expandableListview)).getChildAt(0).findViewById(R.id.child_recycler_view);
+        RecyclerView questions = questions();
         assertFalse(Host.texts(questions).contains("整卷"));
         tap(questions, questions.getChildAt(1).findViewById(R.id.tv_go_mark));
         GoNewExaminationActivity marking = host.front(GoNewExaminationActivity.class);

@@ -61,9 +61,13 @@ public abstract class MarkingTest extends AppTest {
 
     /** Taps a view (btn_paper, exceptionTotal, displayQuestionNo) of the question row (0 = first) of the first exam. */
     protected void tapQuestion(int row, int viewId) {
+        click(questions().getChildAt(row).findViewById(viewId));
+    }
+
+    /** The question rows of the first exam on the marking tab. */
+    protected RecyclerView questions() {
         RecyclerView exams = main.findViewById(R.id.expandableListview);
-        RecyclerView questions = exams.getChildAt(0).findViewById(R.id.child_recycler_view);
-        click(questions.getChildAt(row).findViewById(viewId));
+        return exams.getChildAt(0).findViewById(R.id.child_recycler_view);
     }
 
     /** From the marking tab, the marking screen of a question row, once its first answer image is drawn. */
