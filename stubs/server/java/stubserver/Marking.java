@@ -329,10 +329,11 @@ public class Marking {
         Map<String, Object> ar = area(q);
         Map<String, Object> rect = obj("coordinateX", "" + ar.get("coordinateX"), "coordinateY", "" + ar.get("coordinateY"),
                 "width", "" + ar.get("width"), "height", "" + ar.get("height"), "pageIndex", "" + ar.get("pageIndex"));
-        // the answer's image at the index of its sheet page, where the app looks for it (pageIndex); none on the pages before
+        // a question in parts: the answer's image at the index of its sheet page, where the app looks for it by a mark
+        // area's pageIndex, blank paper on the pages before; any other question: its one image, which the app stacks
         String url = MarkingImages.answerUrl(p, sub, no, s(a, "studentId"));
         List<String> urls = new ArrayList<>();
-        for (int page = 0; page < (int) ar.get("pageIndex"); page++) {
+        for (int page = 0; q.has("fastMark") && page < (int) ar.get("pageIndex"); page++) {
             urls.add(url + "?page=" + page);
         }
         urls.add(url);

@@ -512,7 +512,10 @@ public class Progress {
         return null;
     }
 
-    /** The teacher's stored score keys of the questions (or of a fast-mark question's sub-questions). */
+    /**
+     * The teacher's stored score keys, one entry per item the app marks, in order (each sub-question of a
+     * fast-mark question, else the question): the app matches them by index, null where he has none.
+     */
     private static Object plates(StubServer.Request r) {
         Q c = q(r, "questionNo");
         if (c.err != null) {
@@ -520,17 +523,16 @@ public class Progress {
         }
         List<String> nos = new ArrayList<>();
         for (JsonObject q : c.qs) {
-            nos.add(s(q, "questionNo"));
             if (q.has("fastMark")) {
                 q.getAsJsonArray("fastMark").forEach(f -> nos.add(s(f.getAsJsonObject(), "subQuestionNo")));
+            } else {
+                nos.add(s(q, "questionNo"));
             }
         }
         List<Object> l = new ArrayList<>();
         for (String no : nos) {
             JsonObject pl = plate(me(r), c, no);
-            if (pl != null) {
-                l.add(obj("questionNo", no, "scores", s(pl, "scores"), "allowOtherScore", bool(pl, "allowOtherScore")));
-            }
+            l.add(pl == null ? null : obj("questionNo", no, "scores", s(pl, "scores"), "allowOtherScore", bool(pl, "allowOtherScore")));
         }
         Map<String, Object> m = ok(obj("scorePlates", l));
         m.put("success", true);

@@ -73,22 +73,23 @@ public class ExceptionPaperTest extends LeaderTest {
 
     @Test
     public void theLastExceptionPaperScoredPartByPartCountsThereAndThePartsKeepTheirKeysOnANarrowPhone() {
-        // 14 is marked in parts, 14.1 of 12 marks and 14.2 of 18; 李强 keeps keys for both
+        // 14 is marked in parts, 14.1 of 12 marks and 14.2 of 18; 李强 keeps keys for 14.2 alone
         marked("14", "ST01", 19, "T001");
         flagged("14", "ST02", "T001");
-        plate("14.1", "0,4,8,12");
         plate("14.2", "0,6,12,18");
         App.getInstance().setConfig("screenState", "1");
         click(row(mathProgress().findViewById(R.id.recycler_view), 1).findViewById(R.id.exceptionTotal));
         ExceptionNewPortActivity paper = host.front(ExceptionNewPortActivity.class);
         host.until(() -> texts(paper.findViewById(R.id.left_recyclerView)).equals("14.1题 14.2题"));
-        // on a phone 320dp wide: the header's texts side by side, the keys of 14.1 shown
+        // on a phone 320dp wide: the header's texts side by side, the keys of 14.1 from its full marks
         assertTrue(right(paper.findViewById(R.id.tv_progress)) <= left(paper.findViewById(R.id.tv_exit_review)));
-        assertEquals("0 4 8 12", texts(paper.findViewById(R.id.right_recyclerView)));
-        click(key(paper, "8"));
+        RecyclerView keys = paper.findViewById(R.id.right_recyclerView);
+        assertTrue(texts(keys).startsWith("1 2 3 4 5 6 7"));
+        assertEquals(13, keys.getAdapter().getItemCount());
+        click(key(paper, "7"));
         click(key(paper, "9"));
         assertEquals("暂无新的异常卷", hint());
-        assertEquals("[{\"subQuestionNo\":\"14.1\",\"score\":\"8\"},{\"subQuestionNo\":\"14.2\",\"score\":\"9\"}]",
+        assertEquals("[{\"subQuestionNo\":\"14.1\",\"score\":\"7\"},{\"subQuestionNo\":\"14.2\",\"score\":\"9\"}]",
                 answer("14", "ST02").get("fastMark").toString());
         click(Host.dialog().findViewById(R.id.edit_name_submit));
         SubjectProgressActivity progress = host.front(SubjectProgressActivity.class);
@@ -105,7 +106,7 @@ public class ExceptionPaperTest extends LeaderTest {
         host.wait(1100);
         click(row(analysis.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_paper));
         GoNewExaminationActivity2 check = host.front(GoNewExaminationPortActivity2.class);
-        host.until(() -> texts(check.findViewById(R.id.right_recyclerView)).equals("0 4 8 12"));
+        host.until(() -> texts(check.findViewById(R.id.right_recyclerView)).startsWith("1 2 3 4 5 6 7"));
         assertEquals("1/1", text(check, R.id.tv_progress));
         assertTrue(contrast(check.findViewById(R.id.tv_progress)) > 100);
     }

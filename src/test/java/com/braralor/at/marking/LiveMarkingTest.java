@@ -65,6 +65,20 @@ public class LiveMarkingTest extends MarkingTest {
     }
 
     @Test
+    public void aQuestionOnTheSheetsBackShowsItsAnswerAlone() {
+        // question 13 (not in parts) moved to page 1: its answer drawn 1250 wide, nothing stacked above it
+        for (JsonElement p : StubServer.db.getAsJsonArray("projects")) {
+            for (JsonElement q : p.getAsJsonObject().getAsJsonArray("subjects").get(0).getAsJsonObject().getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("questionNo").getAsString().equals("13")) {
+                    q.getAsJsonObject().getAsJsonObject("area").addProperty("pageIndex", 1);
+                }
+            }
+        }
+        markingTab();
+        assertEquals(531, page(startMarking(0)).getHeight());
+    }
+
+    @Test
     public void theTeachersScorePlateGivesTheKeys() {
         // 李强 (T002) keeps a score plate for 13: 0, 5, 10, 15, 20
         markingTab("13800000002");
