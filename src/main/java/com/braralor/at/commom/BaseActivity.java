@@ -174,6 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseUI 
     @Override
     protected void onDestroy() {
         LogUtil.d("onDestroy");
+        dissLoadingDialog();
         super.onDestroy();
         // Releases what App holds for this activity, matching setOnActivityCreate in onCreate.
         App.getInstance().cancelAllRequests(this);
