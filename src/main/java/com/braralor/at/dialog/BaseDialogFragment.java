@@ -48,6 +48,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     private static final String HEIGHT = "height";
     //是否显示底部
     private static final String BOTTOM = "show_bottom";
+    //是否显示顶部
+    private static final String TOP = "show_top";
+    //是否自适应
+    private static final String WRAP = "with_wrap";
     //点击灰色区域是否消失
     private static final String CANCEL = "out_cancel";
     //动画
@@ -66,8 +70,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This only acts on recreation. On first creation the values given to the setters stand.
-        // After recreation, margin, size, bottom gravity, cancel flag and animation come back from
-        // the saved bundle.
+        // After recreation, margin, size, wrap flag, top and bottom gravity, cancel flag and
+        // animation come back from the saved bundle.
         recoverData(savedInstanceState);
         //设置全屏
         int style = STYLE_NO_TITLE, theme = R.style.Dialog_FullScreen;
@@ -95,6 +99,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
             width = savedInstanceState.getInt(WIDTH);
             height = savedInstanceState.getInt(HEIGHT);
             showBottom = savedInstanceState.getBoolean(BOTTOM);
+            showTop = savedInstanceState.getBoolean(TOP);
+            isWithWrap = savedInstanceState.getBoolean(WRAP, true);
             outCancel = savedInstanceState.getBoolean(CANCEL);
             animStyle = savedInstanceState.getInt(ANIM);
         }
@@ -160,6 +166,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         outState.putInt(WIDTH, width);
         outState.putInt(HEIGHT, height);
         outState.putBoolean(BOTTOM, showBottom);
+        outState.putBoolean(TOP, showTop);
+        outState.putBoolean(WRAP, isWithWrap);
         outState.putBoolean(CANCEL, outCancel);
         outState.putInt(ANIM, animStyle);
     }
