@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import com.braralor.at.util.CheckUtils;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -449,7 +450,7 @@ public class ExceptionMarking {
                     this.rects = rects;
                 }
 
-                public static class RectsBean {
+                public static class RectsBean implements Serializable {
 
                     private int coordinateX;
                     private int coordinateY;
