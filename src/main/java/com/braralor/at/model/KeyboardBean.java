@@ -40,11 +40,11 @@ public class KeyboardBean implements Comparable<KeyboardBean> ,Parcelable{
     }
 
     /**
-     * Removes ".0", so "5.0" reads as "5". equals compares this normalized form, which makes "5.0"
+     * Removes a trailing ".0", so "5.0" reads as "5". equals compares this normalized form, which makes "5.0"
      * and "5" equal.
      */
     public String getValue() {
-        return CheckUtils.isEmptyString(value).replace(".0", "");
+        return CheckUtils.isEmptyString(value).replaceAll("\\.0$", "");
     }
 
     public void setValue(String value) {
@@ -60,6 +60,11 @@ public class KeyboardBean implements Comparable<KeyboardBean> ,Parcelable{
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return getValue().hashCode();
     }
 
     @Override
