@@ -19,11 +19,11 @@ public class NumBean implements Parcelable {
     private float percentY;//y轴百分比
 
     /**
-     * Removes every ".0" from the stored text, so "8.0" comes back as "8". The field itself, and
+     * Removes a trailing ".0" from the stored text, so "8.0" comes back as "8". The field itself, and
      * what goes into the parcel, keep the raw value.
      */
     public String getScore() {
-        return score.replace(".0", "");
+        return score.replaceAll("\\.0$", "");
     }
 
     public void setScore(String score) {
