@@ -724,11 +724,11 @@ public class QuestionForMarking {
             };
 
             /**
-             * This removes every ".0" and then trims, so "5.0" becomes "5" and " 7.0 " becomes
+             * This removes each ".0" not followed by a digit and then trims, so "5.0" becomes "5" and " 7.0 " becomes
              * "7".
              */
             public String getMark() {
-                return CheckUtils.isEmptyString(mark).replace(".0", "").trim();
+                return CheckUtils.isEmptyString(mark).replaceAll("\\.0(?!\\d)", "").trim();
             }
 
             public boolean isDialogShow() {
@@ -821,7 +821,7 @@ public class QuestionForMarking {
              * score gets the same treatment as mark: "8.0" becomes "8".
              */
             public String getScore() {
-                return CheckUtils.isEmptyString(score).replace(".0", "").trim();
+                return CheckUtils.isEmptyString(score).replaceAll("\\.0(?!\\d)", "").trim();
             }
 
             public void setScore(String score) {
@@ -861,7 +861,7 @@ public class QuestionForMarking {
              * fullScore also drops ".0" but, unlike mark and score, it is not trimmed.
              */
             public String getFullScore() {
-                return CheckUtils.isEmptyString(fullScore).replace(".0", "");
+                return CheckUtils.isEmptyString(fullScore).replaceAll("\\.0(?!\\d)", "");
             }
 
             public void setFullScore(String fullScore) {
@@ -1514,7 +1514,7 @@ public class QuestionForMarking {
                         return false;
                     }
                     String questionNo = ((FastMarkBean) pObj).getSubQuestionNo();
-                    if ((questionNo).equals(subQuestionNo)) {
+                    if (questionNo != null && (questionNo).equals(subQuestionNo)) {
                         return true;
                     }
                     return super.equals(pObj);
@@ -1541,24 +1541,26 @@ public class QuestionForMarking {
 
                 /**
                  * This gives a numeric order on subQuestionNo, so "2" sorts before "10", which a
-                 * string comparison would reverse. If either value is null or not a number, the
-                 * parse throws and the pair counts as equal (0). Collections.sort is stable, so
-                 * such entries keep their relative positions.
+                 * string comparison would reverse. Values that are null or not a number sort
+                 * after all numeric ones and count as equal to each other (0). Collections.sort is
+                 * stable, so such entries keep their relative positions.
                  */
                 @Override
                 public int compareTo(@NonNull FastMarkBean o) {
-                    int value = 0;
-                    try {
-                        double first = Double.parseDouble(this.subQuestionNo);
-                        double second = Double.parseDouble(o.getSubQuestionNo());
-                        if (first > second) {
-                            value = 1;
-                        } else if (first < second) {
-                            value = -1;
-                        }
-                    } catch (Exception ignored) {
+                    Double first = parseNo(this.subQuestionNo);
+                    Double second = parseNo(o.getSubQuestionNo());
+                    if (first == null || second == null) {
+                        return first == null ? (second == null ? 0 : 1) : -1;
                     }
-                    return value;
+                    return Double.compare(first, second);
+                }
+
+                private static Double parseNo(String pNo) {
+                    try {
+                        return Double.valueOf(pNo);
+                    } catch (Exception ignored) {
+                        return null;
+                    }
                 }
 
                 public static final Creator<FastMarkBean> CREATOR = new Creator<FastMarkBean>() {
