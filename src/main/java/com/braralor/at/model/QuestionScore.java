@@ -126,14 +126,19 @@ public class QuestionScore {
 
             @Override
             public boolean equals(@Nullable Object object) {
-                if (object == null) {
+                if (!(object instanceof DistributionListBean)) {
                     return false;
                 }
                 DistributionListBean mBean = (DistributionListBean) object;
-                if (mBean.getScore().equals(score)) {
+                if (mBean.getScore() != null && mBean.getScore().equals(score)) {
                     return true;
                 }
                 return super.equals(object);
+            }
+
+            @Override
+            public int hashCode() {
+                return score == null ? 0 : score.hashCode();
             }
 
             public String getAllSum() {
