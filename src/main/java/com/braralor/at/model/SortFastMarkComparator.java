@@ -12,12 +12,21 @@ public class SortFastMarkComparator implements Comparator<GroupModel.DataBean.Fa
         try{
             double upper1 = Double.parseDouble(o1.getSubQuestionNo());
             double upper2 = Double.parseDouble(o2.getSubQuestionNo());
-            return upper1>upper2?1:((upper1<upper2)?-1:0);
+            return Double.compare(upper1, upper2);
         }catch (Exception e){
-            // If either number fails to parse, including a null number, the two entries count as
-            // equal.
-            return 0;
+            // An entry whose number fails to parse, including a null number, sorts after every
+            // entry that parses; two such entries count as equal.
+            return Boolean.compare(parses(o2.getSubQuestionNo()), parses(o1.getSubQuestionNo()));
         }
 
+    }
+
+    private static boolean parses(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
