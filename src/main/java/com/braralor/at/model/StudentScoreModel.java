@@ -395,15 +395,21 @@ public class StudentScoreModel {
                  */
                 @Override
                 public boolean equals(@Nullable Object obj) {
-                    if (obj == null) {
+                    if (!(obj instanceof ExamSubjectScoresBean)) {
                         return false;
                     } else {
-                        if (((ExamSubjectScoresBean) obj).getSubject_id().equals(subject_id))
+                        String otherId = ((ExamSubjectScoresBean) obj).getSubject_id();
+                        if (otherId != null && otherId.equals(subject_id))
                             return true;
                     }
                     // Reached only when the ids differ; this falls back to Object's identity
                     // comparison.
                     return super.equals(obj);
+                }
+
+                @Override
+                public int hashCode() {
+                    return subject_id != null ? subject_id.hashCode() : 0;
                 }
 
                 public void setScore(String score) {
