@@ -116,6 +116,7 @@ public class AttionStudentActivity extends BaseActivity {
                 break;
             case 2:
                 BaseModel submitModel = (BaseModel) result;
+                if (submitModel == null) { ToastUtil.show(getString(R.string.please_try_again_later)); break; }
                 int code = submitModel.getCode();
                 if (code == 0) {
                     ToastUtil.show("关注成功");
@@ -131,7 +132,7 @@ public class AttionStudentActivity extends BaseActivity {
                 break;
             case 3:
                 BaseModel submitModel1 = (BaseModel) result;
-                if (submitModel1.getCode() == 0) {
+                if (submitModel1 != null && submitModel1.getCode() == 0) {
                     ToastUtil.show("取消关注成功");
                     // Same local update for unfollow. Any non-zero code shows the retry text.
                     scoreAdapter.getData().get(mPosition).setIsFocus(false);
