@@ -124,13 +124,15 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
 
     @Override
     public void afterBLExecuted(int what, Object response) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         switch (what) {
             case 1:
                 CompositionInfo compositionInfo = (CompositionInfo) response;
                 if (compositionInfo != null) {
                     if (compositionInfo.getCode() == 0) {
-                        // The spinner stops only on a successful response. A null response or a
-                        // non-zero code leaves it running.
+                        // The spinner is also stopped for a null response or a non-zero code.
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
@@ -149,8 +151,8 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        // When the new list is empty, setNewData is skipped and the adapter keeps
-                        // showing the previous rows.
+                        // When the new list is empty, the adapter is given the empty list so the
+                        // previous rows are cleared.
                         supportList = supportStudent.getData().getList();
 
                         if (supportList.size() > 0) {
@@ -159,6 +161,7 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
                             // both branches and onLoadMoreRequested does nothing.
                             compositionAdapter.loadMoreEnd();
                         } else {
+                            compositionAdapter.setNewData(supportList);
                             compositionAdapter.loadMoreEnd();
                         }
 
