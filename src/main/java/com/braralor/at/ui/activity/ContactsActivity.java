@@ -141,7 +141,7 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // The sticky header shows the group of the first visible row.
                 int section = getSectionForPosition(firstVisibleItem);
-                if (beanList.size() > 1) {
+                if (contactsAdapter.getCount() > 1) {
                     // This equals firstVisibleItem + 1 only when the next row starts a new letter
                     // group, the one case where the header must be pushed.
                     int nextSecPosition = getPositionForSection(getSectionForPosition(firstVisibleItem + 1));
@@ -177,9 +177,9 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
                     }
                     lastFirstVisibleItem = firstVisibleItem;
                 }
-                if (beanList.size() > 0) {
+                if (contactsAdapter.getCount() > 0) {
                     int positionForSection = getPositionForSection(section);
-                    titleLayoutCatalog.setText(beanList.get(positionForSection).getSortLetters());
+                    titleLayoutCatalog.setText(((AddressBookModel) contactsAdapter.getItem(positionForSection)).getSortLetters());
                 }
             }
         });
@@ -218,8 +218,8 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
 
     @Override
     public int getPositionForSection(int section) {
-        for (int i = 0; i < beanList.size(); i++) {
-            AddressBookModel sortModel = beanList.get(i);
+        for (int i = 0; i < contactsAdapter.getCount(); i++) {
+            AddressBookModel sortModel = (AddressBookModel) contactsAdapter.getItem(i);
             String sortStr = sortModel.getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
@@ -231,8 +231,8 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        if (beanList.size() > 0) {
-            return beanList.get(position).getSortLetters().charAt(0);
+        if (contactsAdapter.getCount() > 0) {
+            return ((AddressBookModel) contactsAdapter.getItem(position)).getSortLetters().charAt(0);
         }
         return 0;
     }
@@ -293,18 +293,23 @@ public class ContactsActivity extends BaseActivity implements SectionIndexer {
         // 根据a-z进行排序
         Collections.sort(filterateList, pinyinComparator);
         contactsAdapter.updateListView(filterateList);
-        // The "no friends" hint is hidden again only when the filter is cleared.
+        // The "no friends" hint is shown only while the filter has no matches.
         if (filterateList.size() == 0) {
             tvNoFriends.setVisibility(View.VISIBLE);
+        } else {
+            tvNoFriends.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void afterBLExecuted(int what, Object variable) {
-        // A null result, or one arriving while the activity is finishing, is ignored. The loading
-        // dialog is dismissed only on this path.
+        // The loading dialog is always dismissed. A null result shows the network error toast, and
+        // a result arriving while the activity is finishing is ignored.
+        dissLoadingDialog();
+        if (CheckUtils.isNull(variable) && !isFinishing()) {
+            ToastUtil.show("网络异常  请稍后再试");
+        }
         if (!CheckUtils.isNull(variable) && !isFinishing()) {
-            dissLoadingDialog();
             switch (what) {
                 case 1:
                     AddressBook addressBook = (AddressBook) variable;
