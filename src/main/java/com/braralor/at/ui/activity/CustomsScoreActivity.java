@@ -172,7 +172,12 @@ public class CustomsScoreActivity extends BaseActivity {
                     return true;
                 }
             } else {
-                score = String.valueOf(Double.parseDouble(score));
+                try {
+                    score = String.valueOf(Double.parseDouble(score));
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("请输入正确分数");
+                    return true;
+                }
             }
         }
         // 统计已有分数个数
