@@ -153,6 +153,10 @@ public class ErrorPdfActivity extends BaseActivity {
             } catch (RuntimeException e) {
             }
         }
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
 
         return type;
     }
