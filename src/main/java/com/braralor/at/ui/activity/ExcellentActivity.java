@@ -316,7 +316,6 @@ public class ExcellentActivity extends BaseActivity{
         if (dialog == null) {
             dialog = new LoadingStyleDialog(context);
             dialog.setCancelOutside(false);
-            dialog.setMessage(message);
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -324,6 +323,7 @@ public class ExcellentActivity extends BaseActivity{
                 }
             });
         }
+        dialog.setMessage(message);
         if (!dialog.isShowing()) {
             dialog.show();
         }
@@ -427,6 +427,10 @@ public class ExcellentActivity extends BaseActivity{
             catch (RuntimeException re) {
 
             }
+        }
+        try {
+            retr.release();
+        } catch (Exception ignored) {
         }
 
         return type;
