@@ -102,6 +102,7 @@ public class InvitePatriarchActivity extends BaseActivity {
             case R.id.iv_back:
                 App.getInstance().finishActivity();
                 break;
+            case R.id.iv_down:
             case R.id.rl_select_class:
                 mSpinerPopWindow.setWidth(rlSelectClass.getWidth());
                 mSpinerPopWindow.showAsDropDown(rlSelectClass);
