@@ -74,9 +74,9 @@ public class PublishMessageActivity extends BaseActivity {
             PublishMessge messge = (PublishMessge) dataObj;
             if (messge != null) {
                 if (messge.getCode() == 0) {
-                    // An empty list sets the empty view and leaves the adapter's current items as
-                    // they were.
+                    // An empty list clears the adapter's current items and sets the empty view.
                     if (messge.getData().getListNotification().size() == 0) {
+                        publishMessageAdapter.setNewData(messge.getData().getListNotification());
                         publishMessageAdapter.setEmptyView(views);
                     } else {
                         publishMessageAdapter.setNewData(messge.getData().getListNotification());
