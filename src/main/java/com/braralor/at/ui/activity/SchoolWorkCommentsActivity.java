@@ -153,6 +153,9 @@ public class SchoolWorkCommentsActivity extends BaseActivity implements SwipeRef
     }
 
     private void showDialog() {
+        if (createMainDatas().isEmpty()) {
+            return;
+        }
         View views = LayoutInflater.from(this).inflate(R.layout.dialog_report_select_class, null);
         final WheelView mainWheel = (WheelView) views.findViewById(R.id.wheelview1);
         final WheelView subWheel = (WheelView) views.findViewById(R.id.wheelview2);
