@@ -181,8 +181,8 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
 
                 String content = editText.getText().toString();
 
-                // Sending is blocked only when both the student id and the name are empty.
-                if (StringUtil.isEmpty(submitId) && StringUtil.isEmpty(contents)) {
+                // Sending is blocked when no student id is picked.
+                if (StringUtil.isEmpty(submitId)) {
                     ToastUtil.show("请选择学生！");
                     return;
                 }
@@ -234,6 +234,7 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                     // Any code other than 0 counts as failure.
                     if (teacherComment.getCode() != 0) {
                         ToastUtil.show(getString(R.string.please_try_again_later));
+                        endLoadingAfterFailure();
                         return;
                     }
                     // Holds only this page; the adapter keeps the full list through setNewData or
@@ -260,6 +261,8 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                         }
                     }
 
+                } else {
+                    endLoadingAfterFailure();
                 }
 
                 break;
@@ -278,6 +281,15 @@ public class SchoolWorkCommentsInfoActivity extends BaseActivity implements Swip
                     closeKeyboard();
                 }
                 break;
+        }
+    }
+
+    private void endLoadingAfterFailure() {
+        if ("loading".equals(refreshState)) {
+            pageIndex--;
+            schoolWorkCommentInfoAdapter.loadMoreFail();
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
