@@ -43,7 +43,7 @@ public class StudentListActivity extends BaseActivity implements SwipeRefreshLay
     SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Starts empty so the adapter has a list before the first response arrives. It is later
-     * replaced by the list from the response, which can be null.
+     * replaced by the list from the response, or by an empty list when the response has none.
      */
     private List<StudentScoreModel.DataBean.ItemsBean> scoreList = new ArrayList<>();
     private StudentListAdapter studentListAdapter;
@@ -171,6 +171,9 @@ public class StudentListActivity extends BaseActivity implements SwipeRefreshLay
                         return;
                     } else {
                         scoreList = scoreModel.getData().getItems();
+                        if (scoreList == null) {
+                            scoreList = new ArrayList<>();
+                        }
                         if (scoreList != null && scoreList.size() > 0) {
                             // The paper flag is only requested when the class has students. For an
                             // empty class it stays false.
