@@ -210,13 +210,16 @@ public class StudentScoreActivity extends BaseActivity {
     }
 
     /**
-     * Each studentScore event adds one page built from the event's list. The payload must be an
-     * ArrayList of items.
+     * Each studentScore event adds one page built from the event's list once the pager adapter
+     * exists. The payload must be an ArrayList of items.
      */
     @Subscribe
     public void onEvent(StudentScoreEvent event) {
         switch (event.getMessage()) {
             case studentScore:
+                if (fragments == null || mBasePagerAdapter == null) {
+                    break;
+                }
                 ArrayList<StudentScoreModel.DataBean.ItemsBean> list = (ArrayList<StudentScoreModel.DataBean.ItemsBean>) event.getData();
                 StudentScoreTypeFragment studentScoreTypeFragment = StudentScoreTypeFragment.newInstance(classId, list);
                 fragments.add(studentScoreTypeFragment);
