@@ -62,7 +62,7 @@ public class TimuInfoActivity extends BaseActivity {
         webview.getSettings().setJavaScriptEnabled(false);
         //支持缩放
         webview.getSettings().setBuiltInZoomControls(true);
-        webview.getSettings().setDefaultTextEncodingName("UTF -8");
+        webview.getSettings().setDefaultTextEncodingName("UTF-8");
         // Content is loaded from a string with no base URL, as utf-8 HTML.
         webview.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         // 隐藏缩放工具
@@ -103,7 +103,7 @@ public class TimuInfoActivity extends BaseActivity {
                     // blank without a message.
                     if(timuInfo.getCode()==0){
                         tvTitle.setText(timuInfo.getData().getItem().getName());
-                        tvTime.setText(StringUtil.timeStamp2Date(timuInfo.getData().getItem().getCreateTime()+"","yyyy-MM-dd hh:mm"));
+                        tvTime.setText(StringUtil.timeStamp2Date(timuInfo.getData().getItem().getCreateTime()+"","yyyy-MM-dd HH:mm"));
                         String stringContent = timuInfo.getData().getItem().getContent();
                         // Empty content leaves the WebView unloaded.
                         if (StringUtil.isNotEmpty(stringContent)) {
