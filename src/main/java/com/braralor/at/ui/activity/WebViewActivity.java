@@ -109,7 +109,6 @@ public class WebViewActivity extends BaseActivity {
         }
         WebSettings settings = webview.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
             if (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
                 WebView.setWebContentsDebuggingEnabled(true);
             }
@@ -168,6 +167,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            isError = false;
             webview.setVisibility(View.GONE);
             error_view.setVisibility(View.GONE);
             if (loadDialog.isShowing()) {
@@ -202,6 +202,9 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             isError = true;
             webview.setVisibility(View.GONE);
             error_view.setVisibility(View.VISIBLE);
