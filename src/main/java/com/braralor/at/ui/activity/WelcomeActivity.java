@@ -135,6 +135,7 @@ public class WelcomeActivity extends BaseExamActivity {
      */
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         try {
             if (service != null && conn != null) {
