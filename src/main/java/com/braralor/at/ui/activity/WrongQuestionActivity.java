@@ -415,6 +415,11 @@ public class WrongQuestionActivity extends BaseActivity {
             // A non-zero code shows the server message in place of the list content.
             if (wrongQuestion.getCode() != 0) {
                 inflateView(wrongQuestion.getMessage());
+                mPageWrapper.finishLoad(true);
+                if (!mSubjectProgressAdapter.getData().isEmpty()) {
+                    mSubjectProgressAdapter.loadMoreFail();
+                    ToastUtil.show(wrongQuestion.getMessage());
+                }
                 return;
             }
             List<WrongQuestion.DataBean.ListBean> items = wrongQuestion.getData().getList();
