@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AnsweSheetActivity extends BaseActivity {
@@ -194,7 +196,7 @@ public class AnsweSheetActivity extends BaseActivity {
 
     /**
      * Loads the teacher graffiti bitmaps for the latest marking of each subjective question, then
-     * draws the page. Drawing is triggered by whichever path handles the last question: skipped,
+     * draws the page. Drawing is triggered once every question has been handled: skipped,
      * loaded or failed.
      */
     private void loadImagesAsBitmaps() {
@@ -207,12 +209,13 @@ public class AnsweSheetActivity extends BaseActivity {
         }
 
         if (!CheckUtils.isEmpty(subjectiveListBeans)) {
+            AtomicInteger remaining = new AtomicInteger(subjectiveListBeans.size());
             for (int i = 0; i < subjectiveListBeans.size(); i++) {
                 List<OriginalPaperNewBean.DataBean.CardSlicesBean.SubjectiveListBean.MarkerListBean> markerListBeans = subjectiveListBeans.get(i).getMarkerList();
                 // A question with no markers, or whose latest marker has no remarks, loads
-                // nothing. If it is the last one, it still has to trigger drawing.
+                // nothing. It still counts towards triggering drawing.
                 if (CheckUtils.isEmpty(markerListBeans) || CheckUtils.isEmpty(markerListBeans.get(markerListBeans.size() - 1).getTeacherRemark())) {
-                    if (i == subjectiveListBeans.size() - 1) {
+                    if (remaining.decrementAndGet() == 0) {
                         drawWaterMarkimage();
                     }
                     continue;
@@ -220,7 +223,7 @@ public class AnsweSheetActivity extends BaseActivity {
 
                 OriginalPaperNewBean.DataBean.CardSlicesBean.SubjectiveListBean.MarkerListBean lastMarkerListBean = markerListBeans.get(markerListBeans.size() - 1);
 
-                int finalI = i;
+                AtomicBoolean counted = new AtomicBoolean(false);
                 ImageLoader.loadImagesAsBitmaps(this, lastMarkerListBean.getTeacherRemark(), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onImagesLoaded(List<TeacherRemarks> painBitmapList1, Map<String, TeacherRemarks> painBitmapMap) {
@@ -229,7 +232,7 @@ public class AnsweSheetActivity extends BaseActivity {
                         // Replaces the marker's remarks with the loaded ones that carry bitmaps.
                         // drawWaterMarkimage reads getResource from these.
                         lastMarkerListBean.setTeacherRemark(painBitmapList1);
-                        if (finalI == subjectiveListBeans.size() - 1) {
+                        if (counted.compareAndSet(false, true) && remaining.decrementAndGet() == 0) {
                             drawWaterMarkimage();
                         }
                     }
@@ -237,7 +240,7 @@ public class AnsweSheetActivity extends BaseActivity {
                     @Override
                     public void onImagesLoadeFail(String message) {
                         ToastUtil.show(message);
-                        if (finalI == subjectiveListBeans.size() - 1) {
+                        if (counted.compareAndSet(false, true) && remaining.decrementAndGet() == 0) {
                             drawWaterMarkimage();
                         }
                     }
@@ -248,7 +251,8 @@ public class AnsweSheetActivity extends BaseActivity {
 
     /**
      * Each page adds one to the counter, either when its bitmap arrives or straight away when its
-     * URL is empty. The annotation step runs once the counter reaches 2. With only a front URL,
+     * URL is empty. The annotation step runs once the counter reaches 2. A page that fails to load
+     * shows the no-data view instead. With only a front URL,
      * the reverse branch counts 1 at once and the front callback makes 2. With neither URL, the
      * second branch reaches 2 synchronously and the map stays empty.
      */
@@ -267,6 +271,11 @@ public class AnsweSheetActivity extends BaseActivity {
                         loadImagesAsBitmaps();
                     }
                 }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    inflateView(null, getString(R.string.no_data));
+                }
             });
         } else {
             loadedImages.incrementAndGet();
@@ -284,6 +293,11 @@ public class AnsweSheetActivity extends BaseActivity {
                     if (loadedImages.incrementAndGet() == 2) {
                         loadImagesAsBitmaps();
                     }
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    inflateView(null, getString(R.string.no_data));
                 }
             });
         } else {
@@ -354,9 +368,9 @@ public class AnsweSheetActivity extends BaseActivity {
         }
 
         List<OriginalPaperNewBean.DataBean.CardSlicesBean.SubjectiveListBean> subjectiveListBeanList = originalPaperBean.getSubjectiveList();
-        // Objective boxes and the objective total are drawn only when the paper has subjective
-        // questions.
-        if (!CheckUtils.isEmpty(subjectiveListBeanList)) {
+        // Objective boxes and the objective total are drawn whether or not the paper has
+        // subjective questions.
+        {
             List<OriginalPaperNewBean.DataBean.CardSlicesBean.ObjectiveListBean> objectiveListBeans = originalPaperBean.getObjectiveList();
             if (!CheckUtils.isEmpty(objectiveListBeans)) {
                 for (OriginalPaperNewBean.DataBean.CardSlicesBean.ObjectiveListBean objectiveListBean : objectiveListBeans) {
@@ -404,6 +418,8 @@ public class AnsweSheetActivity extends BaseActivity {
                 canvas.drawText(originalPaperBean.getObjectiveScore() + "/" + originalPaperBean.getObjectiveFullScore() + "分", x - 50, y - 30, paint);
             }
 
+            }
+            if (!CheckUtils.isEmpty(subjectiveListBeanList)) {
             for (int i = 0; i < subjectiveListBeanList.size(); i++) {
                 OriginalPaperNewBean.DataBean.CardSlicesBean.SubjectiveListBean subjectiveListBean = subjectiveListBeanList.get(i);
                 String fullScore = subjectiveListBean.getFullScore();
