@@ -250,7 +250,7 @@ public class CustomScoreValuesActivity extends BaseActivity {
         CustomKeyBean bean = vUrlsBeanList.get(checkPos);
         // A question with fixed scoresData and no custom scoring can't be edited here. The
         // selection moves to the next question, or back one when it is the last; stepping back
-        // needs checkPos - 1 > 0.
+        // needs checkPos - 1 >= 0.
         if (!bean.isAllowOtherScore()) {
             if (!CheckUtils.isEmpty(bean.getScoresData())) {
                 if (checkPos + 1 < vUrlsBeanList.size()) {
@@ -259,7 +259,7 @@ public class CustomScoreValuesActivity extends BaseActivity {
                     bean = vUrlsBeanList.get(checkPos);
                     bean.setCheck(true);
                 } else {
-                    if (checkPos - 1 > 0) {
+                    if (checkPos - 1 >= 0) {
                         bean.setCheck(false);
                         checkPos -= 1;
                         bean = vUrlsBeanList.get(checkPos);
@@ -577,9 +577,9 @@ public class CustomScoreValuesActivity extends BaseActivity {
                     double m1 = DecimalUtil.changeDouble(o1.getValue());
                     double m2 = DecimalUtil.changeDouble(o2.getValue());
                     if (ascending) {
-                        return m1 > m2 ? 1 : -1;
+                        return Double.compare(m1, m2);
                     } else {
-                        return m1 > m2 ? -1 : 1;
+                        return Double.compare(m2, m1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -728,7 +728,7 @@ public class CustomScoreValuesActivity extends BaseActivity {
                 }
 
                 String step = s.toString().trim();
-                if (!CheckUtils.isEmpty(step)) {
+                if (!CheckUtils.isEmpty(step) && !CheckUtils.isEmpty(vUrlsBeanList)) {
                     String currentStep = s.toString().trim();
                     double currentD = Double.parseDouble(currentStep);
                     double fullValue = Double.parseDouble(vUrlsBeanList.get(checkPos).getFullValue());
@@ -843,7 +843,7 @@ public class CustomScoreValuesActivity extends BaseActivity {
                         upDateLocaKeyData(vUrlsBeanList.get(checkPos));
                         // Clearing the first-load flag makes the next load read the cached keys
                         // instead of the list passed in.
-                        if (!CheckUtils.isEmpty(mFirstData)) {
+                        if (!CheckUtils.isEmpty(mFirstData) && checkPos < mFirstData.size()) {
                             mFirstData.get(checkPos).setFrist(false);
                         }
                         Intent intent = new Intent();
@@ -967,6 +967,7 @@ public class CustomScoreValuesActivity extends BaseActivity {
             if (numberId == -1) {//没有记录缓存的id时先查库，没有就插入，有就更新
                 CustomKeyNumberInfo dbKeyNumberInfo = getNumberInfoDao().queryBuilder()
                         .where(CustomKeyNumberInfoDao.Properties.QuestionNo.eq(questionNo),
+                                CustomKeyNumberInfoDao.Properties.SubjectCode.eq(subjectCode),
                                 CustomKeyNumberInfoDao.Properties.ProjectId.eq(projectId),
                                 CustomKeyNumberInfoDao.Properties.TeacherId.eq(teacherId))
                         .unique();
@@ -997,7 +998,7 @@ public class CustomScoreValuesActivity extends BaseActivity {
     public CustomPopWindow showPopQuestionNumbe(View anchorView, FragmentActivity context,
                                                 final List<CustomKeyBean> list) {
         // Dropdown of questions under tv_current. Picking one switches checkPos and reloads the
-        // quick-score keys without changing the tab or checkboxes.
+        // keys of both grids without changing the tab or checkboxes.
         View contentView = LayoutInflater.from(context).inflate(R.layout.popwindow_subject_layout, null);
         RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -1013,7 +1014,12 @@ public class CustomScoreValuesActivity extends BaseActivity {
                     if (!CheckUtils.isNull(keyBean)) {
                         checkPos = position;
                         setCurrenVolaue();
+                        mKeyboardBeanfull = new KeyboardBean();
+                        mKeyboardBeanfull.setValue(keyBean.getFullValue());
                         updatekeyboardData(keyBean, mCustomScoreAdapter, keyBean.getmKeyNumberData(), false);
+                        if (isCanStep) {
+                            updatekeyboardData(keyBean, mCustomScoreAdapter1, keyBean.getmKeyStepNumberData(), false);
+                        }
                         mEnterFactoryWindow.dissmiss();
                     }
                 } else {
