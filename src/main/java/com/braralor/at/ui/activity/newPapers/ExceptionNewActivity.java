@@ -846,11 +846,11 @@ public class ExceptionNewActivity extends BaseActivity {
             if (mMarkBean.isCheck()) {
                 mMarkBean.setMark(score);
             }
-            if (!CheckUtils.isEmpty(mMarkBean.getMark())) {
+            if (!CheckUtils.isEmpty(mMarkBean.getMark()) && !mMarkBean.getMark().contains("+")) {
                 size++;
             }
             // pos stays 0 when every question is marked, so the redraw below shows item 0.
-            if (!isFrist && CheckUtils.isEmpty(mMarkBean.getMark())) {
+            if (!isFrist && (CheckUtils.isEmpty(mMarkBean.getMark()) || mMarkBean.getMark().contains("+"))) {
                 pos = i;
                 isFrist = true;
             }
@@ -1821,6 +1821,8 @@ public class ExceptionNewActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
         setContentView(R.layout.activity_new_exception);
         ButterKnife.bind(this);
+        menuLayoutArray = new View[]{appendLayput1, appendLayput2, appendLayput3, appendLayput4, appendLayput5};
+        menuImageArray = new View[]{appendImage1, appendImage2, appendImage3, appendImage4, appendImage5};
         setNotchScreen();
         if (!CheckUtils.isEmpty(mSubjectiveQuestionList)) {
             initAdapter();
