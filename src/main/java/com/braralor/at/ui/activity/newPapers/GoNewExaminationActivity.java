@@ -857,7 +857,7 @@ public class GoNewExaminationActivity extends BaseActivity {
                 if (bean.isCheck()) bean.setMark(value);
                 if (!CheckUtils.isEmpty(bean.getMark()) && !bean.getMark().equals("异常卷") && !bean.getMark().contains("+"))
                     count = count + 1;
-                if (once == 0 && CheckUtils.isEmpty(bean.getMark()) || bean.getMark().equals("异常卷") || bean.getMark().contains("+")) {
+                if (once == 0 && (CheckUtils.isEmpty(bean.getMark()) || bean.getMark().equals("异常卷") || bean.getMark().contains("+"))) {
                     curLocation = i;
                     once = 1;
                 }
@@ -1167,17 +1167,16 @@ public class GoNewExaminationActivity extends BaseActivity {
                         if (!CheckUtils.isEmpty(list) && !CheckUtils.isNull(mPagerAdapter) && !CheckUtils.isEmpty(mPagerAdapter.getData())) {   //迭加剔除缓存里的数据
                             List<List<QuestionForMarking.DataBean.ListBean>> lists1 = mPagerAdapter.getData();
                             List<List<QuestionForMarking.DataBean.ListBean>> finalLists = new ArrayList<>();
-                            for (List<QuestionForMarking.DataBean.ListBean> lists : lists1) {
-                                if (!CheckUtils.isEmpty(lists)) {
-                                    String s = lists.get(0).getStudentId();
-                                    for (List<QuestionForMarking.DataBean.ListBean> list1 : list) {
-                                        if (!CheckUtils.isEmpty(list1)) {
-                                            if (!s.equals(list1.get(0).getStudentId())) {
-                                                if (!finalLists.contains(list1)) {
-                                                    finalLists.add(list1);
-                                                }
-                                            }
+                            for (List<QuestionForMarking.DataBean.ListBean> list1 : list) {
+                                if (!CheckUtils.isEmpty(list1)) {
+                                    boolean shown = false;
+                                    for (List<QuestionForMarking.DataBean.ListBean> lists : lists1) {
+                                        if (!CheckUtils.isEmpty(lists) && lists.get(0).getStudentId().equals(list1.get(0).getStudentId())) {
+                                            shown = true;
                                         }
+                                    }
+                                    if (!shown && !finalLists.contains(list1)) {
+                                        finalLists.add(list1);
                                     }
                                 }
                             }
@@ -2637,6 +2636,7 @@ public class GoNewExaminationActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
+                    intervalTime = 0;
                 }
             };
         }
