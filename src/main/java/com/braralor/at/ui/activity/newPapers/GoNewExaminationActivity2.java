@@ -930,7 +930,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                 if (!CheckUtils.isEmpty(listBean.getMark()) && !listBean.getMark().equals("异常卷") && !listBean.getMark().contains("+")) {
                     size++;
                 }
-                if (!isChage && CheckUtils.isEmpty(listBean.getMark()) || listBean.getMark().equals("异常卷") || listBean.getMark().contains("+")){
+                if (!isChage && (CheckUtils.isEmpty(listBean.getMark()) || listBean.getMark().equals("异常卷") || listBean.getMark().contains("+"))){
                     position = i;
                     isChage = true;
                 }
@@ -969,8 +969,8 @@ public class GoNewExaminationActivity2 extends BaseActivity {
             studentId = mListBean.getStudentId();
             total += DecimalUtil.changeDouble(mListBean.getMark());
             if (!CheckUtils.isNull(mListBean.getMarkArea())) {
-                String score = mListBean.getScoreDetail().getFastMark().get(i).getScore();
-                if (DecimalUtil.changeDouble(mListBean.getMark()) != DecimalUtil.changeDouble(score)) {
+                String score = CheckUtils.isNull(mListBean.getScoreDetail()) ? null : mListBean.getScoreDetail().getFastMark().get(i).getScore();
+                if (score == null || DecimalUtil.changeDouble(mListBean.getMark()) != DecimalUtil.changeDouble(score)) {
                     hasQuality = false;
                 }
                 appendfastMark(jsonArray, i);
@@ -1085,6 +1085,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                             if (CheckUtils.isNull(taskInfo)){
                                 return;
                             }
+                            fastMarkData = null;
                             if (!CheckUtils.isNull(taskInfo.getScoreDetail())) {
                                 if (!CheckUtils.isEmpty(taskInfo.getScoreDetail().getFastMark())) {
                                     // Kept in a field so fillallData can prefill the fast-mark
