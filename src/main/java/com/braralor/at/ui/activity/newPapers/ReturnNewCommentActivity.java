@@ -505,7 +505,7 @@ public class ReturnNewCommentActivity extends BaseActivity implements SwipeRefre
                     if (code == -99) {
                         DialogTool.getSingleton().loadFailedDialogFragment(this, getSupportFragmentManager(), mQuestionForMarking.getMessage());
                     } else {
-                        ToastUtil.show(!CheckUtils.isEmpty(mQuestionForMarking.getMessage()) ? mQuestionForMarking.getMessage() : getString(R.string.please_try_again_later));
+                        ToastUtil.show(mQuestionForMarking != null && !CheckUtils.isEmpty(mQuestionForMarking.getMessage()) ? mQuestionForMarking.getMessage() : getString(R.string.please_try_again_later));
                     }
                     return;
                 }
@@ -567,10 +567,18 @@ public class ReturnNewCommentActivity extends BaseActivity implements SwipeRefre
                     // page is never requested.
                     if (taskAndFinishTotalInfo.getCode() != 0) {
                         promptErrorMessage(taskAndFinishTotalInfo.getMessage());
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        mPageWrapper.finishLoad(false);
                         return;
                     }
                     TaskAndFinishTotalInfo.DataBean data = taskAndFinishTotalInfo.getData();
                     if (data == null || data.getMinTaskAndFinish() == null) {
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        mPageWrapper.finishLoad(false);
                         return;
                     }
                     TaskAndFinishTotalInfo.DataBean.MinTaskAndFinishBean minTaskAndFinish = data.getMinTaskAndFinish();
