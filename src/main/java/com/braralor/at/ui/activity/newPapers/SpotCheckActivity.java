@@ -212,11 +212,12 @@ public class SpotCheckActivity extends BaseActivity {
 
     @Override
     public void afterBLExecuted(int type, Object o) {
-        // Null results, and results arriving while the activity is finishing, are ignored before
-        // the spinner or dialog is touched.
-        if (CheckUtils.isNull(o) || isFinishing()) return;
+        // Results arriving while the activity is finishing are ignored before the spinner or
+        // dialog is touched. Null results are ignored after both are dismissed.
+        if (isFinishing()) return;
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
         dissLoadingDialog();
+        if (CheckUtils.isNull(o)) return;
         switch (type) {
             case 1:
                 QueryByQuestion queryByQuestion = (QueryByQuestion) o;
