@@ -178,9 +178,10 @@ public class SubjectProgressActivity extends BaseActivity {
                     return;
                 }
                 List<SubjectProgress.DataBean.QuestionAnalysisListBean> questionAnalysisList = data.getData().getQuestionAnalysisList();
-                // An empty list returns here, so rows from any earlier load stay on screen and no
-                // empty view is set.
+                // An empty list clears rows from any earlier load and shows the empty view.
                 if (CheckUtils.isEmpty(questionAnalysisList)) {
+                    mSubjectProgressAdapter.setNewData(new ArrayList<>());
+                    mSubjectProgressAdapter.setEmptyView(emptyView);
                     return;
                 }
                 // Flattens the groups into one list. For example, two subjects with 3 and 2
