@@ -18,7 +18,7 @@ public class PublishMessageAdapter extends BaseQuickAdapter<PublishMessge.DataBe
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_content,item.getContent());
         List<String> lst=item.getSendClassNames();
-        // tv_class is only set when there is at least one class name.
+        // tv_class shows the class names, or is cleared when there are none.
         if(lst.size() > 0){
             String value = "";
             // Every name is prefixed with a comma, and substring(1) removes the leading one. For
@@ -27,6 +27,8 @@ public class PublishMessageAdapter extends BaseQuickAdapter<PublishMessge.DataBe
                 value += "," + lst.get(k);
             }
             helper.setText(R.id.tv_class,"班级" + value.substring(1, value.length()) + "班");
+        } else {
+            helper.setText(R.id.tv_class,"");
         }
         helper.setText(R.id.tv_time,item.getCreateDate());
 
