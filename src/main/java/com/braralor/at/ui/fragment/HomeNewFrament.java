@@ -125,7 +125,7 @@ public class HomeNewFrament extends BaseFragment {
         String schoolName = App.getInstance().getConfig("schoolName");
         String loginJson = App.getInstance().getConfig("loginInfo");
         loginModel = ParseJsonUtil.parseJsonToClass(loginJson, LoginModel.class);
-        schoolId = loginModel.getData().getSchoolId();
+        schoolId = CheckUtils.isNull(loginModel) ? null : loginModel.getData().getSchoolId();
 
         mTvName.setText(CheckUtils.isEmptyString(teacherName));
         mTvSchool.setText(CheckUtils.isEmptyString(schoolName));
@@ -283,6 +283,7 @@ public class HomeNewFrament extends BaseFragment {
     private void setShowContentState(boolean isShow) {
         if (isShow) {
             mHomeNewAdapter.getData().clear();
+            mHomeNewAdapter.notifyDataSetChanged();
             //显示无数据提示
             emptyLayout.setText(getString(R.string.no_data));
             emptyLayout.setVisibility(View.VISIBLE);
