@@ -318,7 +318,10 @@ public class PapersFrament extends BaseFragment {
                     }
                     mListBeanItem.setTeacherRemark(remarksList);
                 }
-                mListBeanItem.setChangeScreen(false);
+                // Step items keep the flag until steploadPicture has read it.
+                if (!mListBeanItem.isCanStep()) {
+                    mListBeanItem.setChangeScreen(false);
+                }
                 // Exactly one of the two views is visible: ZoomView for step items, PhotoView
                 // otherwise.
                 zoomView.setVisibility(mListBeanItem.isCanStep() ? View.VISIBLE : View.GONE);
@@ -346,6 +349,7 @@ public class PapersFrament extends BaseFragment {
         Bundle args = new Bundle();
         // The list must be an ArrayList of Parcelables, or the cast fails.
         args.putParcelableArrayList("mListBean", (ArrayList<? extends Parcelable>) mListBean);
+        args.putInt("notchheight", notchheight);
         args.putString("projectId", projectId);
         args.putString("questionNo", questionNo);
         args.putString("subjectCode", subjectCode);
@@ -1138,11 +1142,11 @@ public class PapersFrament extends BaseFragment {
     private void loadfastPainImage(int pageIndex, String urls, QuestionForMarking.DataBean.ListBean listBean) {
         List<TeacherRemarks> successTeacherRemark = mListBean.get(0).getTeacherRemark();
         Map<String, TeacherRemarks> map = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= 24 && successTeacherRemark != null) {
             map = successTeacherRemark.stream().collect(Collectors.toMap(remarks -> remarks.getQuestionNo() + remarks.getImageIndex(), remarks -> remarks));
         }// key = questionNo + index(0,1,2,3) 获取批注图
         TeacherRemarks remarks;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (map != null) {
             remarks = map.get(listBean.getQuestionNo() + pageIndex);
         } else {
             remarks = null;
@@ -1530,7 +1534,11 @@ public class PapersFrament extends BaseFragment {
             }
             loadPainImage(list, isfirst);
         } catch (OutOfMemoryError | Exception error) {
-
+            allrecycled();
+            if (getActivity() instanceof GoNewExaminationActivity) {
+                ((GoNewExaminationActivity) getActivity()).setVisibility(false);
+            }
+            reloadImage();
         }
     }
 
@@ -1672,6 +1680,7 @@ public class PapersFrament extends BaseFragment {
         allrecycled();
         allStepRecycled();
         ButterKnife.unbind(this);
+        isPrepared = false;
     }
 
     public void jumpToPaintActivity(String pathUrl, int index, String questionNo) {// 根据pageIndex获取图片,pageIndex为几,就在第几张图片上批注
