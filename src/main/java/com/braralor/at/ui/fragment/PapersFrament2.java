@@ -507,9 +507,13 @@ public class PapersFrament2 extends BaseFragment {
         } catch (IllegalArgumentException e) {
 
         } catch (OutOfMemoryError error) {
-            // On out of memory, the step view is torn down and reloaded from the start.
+            // On out of memory, the step bitmaps are released and loading stops.
+            allStepRecycled();
             System.gc();
-            updateStepData();
+            if (getActivity() instanceof GoNewExaminationActivity) {
+                ((GoNewExaminationActivity) getActivity()).setVisibility(false);
+            }
+            ToastUtil.show("图片加载失败");
             LogUtil.e("内存泄漏");
         }
     }
@@ -1223,7 +1227,12 @@ public class PapersFrament2 extends BaseFragment {
             }
             drawJointBitmap(allNetworkImageData);
         } catch (Exception | OutOfMemoryError e) {
-
+            allrecycled();
+            System.gc();
+            if (getActivity() instanceof GoNewExaminationActivity) {
+                ((GoNewExaminationActivity) getActivity()).setVisibility(false);
+            }
+            reloadImage();
         }
 
     }
