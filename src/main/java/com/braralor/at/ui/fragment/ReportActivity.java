@@ -195,6 +195,9 @@ public class ReportActivity extends BaseActivity {
 
     private void initWebviev() {
         webViewLayout.removeAllViews();
+        if (webview != null) {
+            webview.destroy();
+        }
         webview = new WebView(ReportActivity.this);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         webview.setLayoutParams(layoutParams);
@@ -203,9 +206,9 @@ public class ReportActivity extends BaseActivity {
         webview.getSettings().setDatabaseEnabled(true);
         webview.getSettings().setDomStorageEnabled(true);
         javaScriptInterface = new JavaScriptInterface();
-        //混合模式css支持
+        //混合模式兼容支持
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
@@ -329,7 +332,7 @@ public class ReportActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } else if (method.equals("userInfo") || isReportEnter || isReportEnter) {
+            } else if (method.equals("userInfo") || isReportEnter || isSpeakEnter) {
                 String schoolId = App.getInstance().getConfig("schoolId");
                 try {
                     jsonObject.put("token", token);
@@ -375,6 +378,15 @@ public class ReportActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webview != null) {
+            webViewLayout.removeAllViews();
+            webview.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
