@@ -326,6 +326,8 @@ public class ReportNewFragment extends BaseFragment {
                 if (mBean.getCode() != 0) {
                     if (!CheckUtils.isEmpty(mBean.getMessage()))
                         ToastUtil.show(mBean.getMessage());
+                    inflateView(null, mReportNewChildAdapter1, R.string.no_data);
+                    inflateView(null, mReportNewChildAdapter2, R.string.no_data);
                     return;
                 }
                 isLoadSucceed = true;
