@@ -28,6 +28,7 @@ public class StudentScoreTypeFragment extends BaseFragment {
     private StudentScoreAdapter scoreAdapter;
     private StudentScoreAsyncTask studentScoreAsyncTask;
     private int mPosition;
+    private boolean mRequesting;
 
     public static StudentScoreTypeFragment newInstance(String classId, ArrayList<StudentScoreModel.DataBean.ItemsBean> list) {
         Bundle args = new Bundle();
@@ -60,6 +61,10 @@ public class StudentScoreTypeFragment extends BaseFragment {
         recyclerView.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (mRequesting) {
+                    return;
+                }
+                mRequesting = true;
                 mPosition = position;
                 StudentScoreModel.DataBean.ItemsBean item = scoreAdapter.getItem(position);
                 studentScoreAsyncTask.doInBackground(activity, item.isIsFocus() ? 3 : 2, BaseModel.class, item.getStudentId(), classId);
@@ -70,6 +75,7 @@ public class StudentScoreTypeFragment extends BaseFragment {
 
     @Override
     public void afterBLExecuted(int requestCode, Object result) {
+        mRequesting = false;
         BaseModel model = (BaseModel) result;
         if (model == null || scoreAdapter == null) {
             return;
