@@ -151,6 +151,8 @@ public class ParamsUtil {
      * @return
      */
     public static String postLogins(String userName, String passWord) {
+        map.clear();
+        paraMap.clear();
         paraMap.put("userName", stringToList(userName));
         paraMap.put("passWord", stringToList(passWord));
         map.put("parameters", paraMap);
@@ -1115,6 +1117,9 @@ public class ParamsUtil {
      */
     public static String fileToBase64(File file) {
         byte[] buffer = fileConvertToByteArray(file);
+        if (buffer == null) {
+            return null;
+        }
         // java.util.Base64 exists only from API 26. The basic java.util encoder adds no line
         // breaks, while android.util.Base64.DEFAULT wraps lines at 76 characters and ends with a
         // newline. The same file therefore gives different text on older devices.
