@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -292,7 +293,7 @@ public class StringUtil {
      * @return
      */
     public static String doubleToString(double dValue) {
-        String dValueString = String.valueOf(dValue);
+        String dValueString = String.format(Locale.US, "%.2f", dValue);
         int n = dValueString.indexOf(".");
         if (n > 0) {
             String subString = dValueString.substring(n + 1);
