@@ -35,6 +35,7 @@ public class UpdateManager {
     private ProgressBar mProgressBar;
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
+    private static final int DOWN_ERROR = 3;
     private Activity mContext;
     private String mApkUrl = "";
     private Dialog noticeDialog;
@@ -60,6 +61,13 @@ public class UpdateManager {
                     if (downloadDialog != null) {
                         downloadDialog.dismiss();
                     }
+                    break;
+                case DOWN_ERROR:
+                    Toast.makeText(mContext, "下载失败", Toast.LENGTH_LONG).show();
+                    if (downloadDialog != null) {
+                        downloadDialog.dismiss();
+                    }
+                    showNoticeDialog();
                     break;
                 default:
 
@@ -109,6 +117,7 @@ public class UpdateManager {
         descriptionTv.setText(newupdateDescription);
         dialog = new MaterialDialog(mContext, "软件版本更新", diaView, false);
         dialog.setCancelable(false);
+        downloadDialog = dialog;
         dialog.setOnAcceptButtonClickListener(v -> {
             dialog.dismiss();
             interceptFlag = true;
@@ -132,6 +141,8 @@ public class UpdateManager {
                 int length = conn.getContentLength();
                 if (length > 0) {
                     InputStream is = conn.getInputStream();
+                    FileOutputStream fos = null;
+                    try {
                     int fileSize = length;// 根据响应获取文件大小
                     LogUtil.e("fileSize:" + fileSize);
                     is.available();
@@ -139,7 +150,7 @@ public class UpdateManager {
                     String filePath = sdPath + "/ajiaAt.apk";
                     File file = new File(filePath);
 
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int len = 0;
                     int total = 0;
@@ -162,18 +173,30 @@ public class UpdateManager {
                             break;
                         }
                     }
-                    fos.close();
-                    is.close();
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                        is.close();
+                    }
                 } else {
                     throw new RuntimeException("无法获知文件大小 ");
                 }
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                if (!interceptFlag) {
+                    mHandler.sendEmptyMessage(DOWN_ERROR);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (!interceptFlag) {
+                    mHandler.sendEmptyMessage(DOWN_ERROR);
+                }
             } catch (RuntimeException e) {
-
+                if (!interceptFlag) {
+                    mHandler.sendEmptyMessage(DOWN_ERROR);
+                }
             }
         }
     };
