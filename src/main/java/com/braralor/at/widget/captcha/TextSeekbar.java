@@ -14,11 +14,11 @@ public class TextSeekbar extends AppCompatSeekBar {
     }
 
     /**
-     * XML inflation constructor; passes R.style.MySeekbarSytle as the third argument, so every
+     * XML inflation constructor; uses the default seekbar style attribute, so every
      * instance created from a layout gets it.
      */
     public TextSeekbar(Context context, AttributeSet attrs) {
-        this(context, attrs, R.style.MySeekbarSytle);
+        super(context, attrs);
     }
 
 
