@@ -59,6 +59,8 @@ public class DragLinearLayouts extends LinearLayout {
 
     public DragLinearLayouts(Context context) {
         super(context);
+        getScreenRealH(context);
+        getWh();
     }
 
     public DragLinearLayouts(Context context, @Nullable AttributeSet attrs) {
@@ -73,6 +75,7 @@ public class DragLinearLayouts extends LinearLayout {
         defaultLeftRight = ta.getFloat(0, 0);
 
         defaultTopBottm = ta.getFloat(1, 0);
+        ta.recycle();
 
 
         boolean isLandscape = CheckUtils.isLandscape(context);
