@@ -104,7 +104,7 @@ public class DragUpDownLayout extends LinearLayout {
                 if (notchScreenInfo.hasNotch) {
                     for (Rect rect : notchScreenInfo.notchRects) {
                         if (isLandscape) {
-                            notchWith = rect.right;
+                            notchWith = rect.width();
                         } else
                             notchheight = rect.bottom;
                     }
@@ -273,13 +273,12 @@ public class DragUpDownLayout extends LinearLayout {
                 mMoveX = event.getX();
                 mMoveY = event.getY();
                 boolean b = true;
-                // Both axes must move 5px, even though only one axis drags. In portrait, dx 30
-                // with dy 3 is not intercepted.
-                if (Math.abs(mMoveX - mLastTouchX) < 5) {
+                // Only the drag axis must move 5px: horizontal in portrait, vertical in landscape.
+                if (!isLandscape && Math.abs(mMoveX - mLastTouchX) < 5) {
 //             小于5则是属于一般的误操作，说明还属于点击事件，不拦截
                     b = false;
                 }
-                if (Math.abs(mMoveY - mLastTouchY) < 5) {
+                if (isLandscape && Math.abs(mMoveY - mLastTouchY) < 5) {
                     b = false;
                 }
                 return b;
