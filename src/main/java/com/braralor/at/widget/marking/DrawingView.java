@@ -218,6 +218,7 @@ public class DrawingView extends View {
         if (!CheckUtils.isNull(mOldDrawingBitmap)) {
             mResizeDrawingBitmap = resizeBitmapToWidth(mOldDrawingBitmap, width - bitmapMarginLeftRight);
             recycleBitmap(mOldDrawingBitmap);
+            mOldDrawingBitmap = null;
             mResizeDrawingCanvas = new Canvas(mResizeDrawingBitmap);
         }
         mDrawingCanvas = new Canvas(mDrawingBitmap);
@@ -236,7 +237,6 @@ public class DrawingView extends View {
         if (CheckUtils.isEmpty(savePath) && mEraserMode) {// nothing to erase yet
             return false;
         }
-        lastY = event.getY();
         float x, y;
         if (mProportion != 0.0f) {
             x = event.getX() / mProportion;
@@ -257,7 +257,7 @@ public class DrawingView extends View {
                 mPath.reset();
                 // The path is stored in bitmap coordinates (scroll and top offset added), while mX
                 // and mY stay in view coordinates.
-                mPath.moveTo(x, y + Math.abs(slideLength) + bitmapMarginTop);
+                mPath.moveTo(x - bitmapMarginLeftRight / 2, y + Math.abs(slideLength) + bitmapMarginTop);
 
                 mX = x;
                 mY = y;
@@ -277,7 +277,7 @@ public class DrawingView extends View {
                 // The curve ends at the midpoint of the last two points to smooth it; moves under
                 // 4 px do not extend the path.
                 if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) {
-                    mPath.quadTo(mX, mY + Math.abs(slideLength) + bitmapMarginTop, (x + mX) / 2, (y + mY) / 2 + Math.abs(slideLength) + bitmapMarginTop);
+                    mPath.quadTo(mX - bitmapMarginLeftRight / 2, mY + Math.abs(slideLength) + bitmapMarginTop, (x + mX) / 2 - bitmapMarginLeftRight / 2, (y + mY) / 2 + Math.abs(slideLength) + bitmapMarginTop);
                     mX = x;
                     mY = y;
                 }
@@ -315,6 +315,9 @@ public class DrawingView extends View {
         // recycled first.
         currentStatus = STATUS_INIT;
         recycleBitmap();
+        mOldDrawingBitmap = null;
+        mResizeDrawingBitmap = null;
+        slideLength = 0;
         oldWidth = bitmap.getWidth();
         oldHeight = bitmap.getHeight();
         this.doodleDrawingBitmap = drawingBitmap;
