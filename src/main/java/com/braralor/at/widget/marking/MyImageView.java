@@ -69,6 +69,10 @@ public class MyImageView extends AppCompatImageView {
                 logMessage(xMoveDistance + "   " + yMoveDistance);
                 // only treat the release as a click when the finger moved at most 5 px
                 if (5 < xMoveDistance || 5 < yMoveDistance) {
+                    MotionEvent cancelEvent = MotionEvent.obtain(event);
+                    cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                     isIntercept = false;
                 } else {
                     isIntercept = super.onTouchEvent(event);
