@@ -75,8 +75,8 @@ public class MyLinearLayout extends LinearLayout {
         super.onLayout(changed, left, top, right, bottom);
         // Skipped until the first MOVE replaces the sentinel.
         if (lefts!=-10000){
-            offsetTopAndBottom(lefts);
-            offsetLeftAndRight(tops);
+            offsetTopAndBottom(tops - top);
+            offsetLeftAndRight(lefts - left);
         }
     }
 
@@ -127,8 +127,8 @@ public class MyLinearLayout extends LinearLayout {
             lefts =left;
             tops =top;
 
-            offsetLeftAndRight(left);
-            offsetTopAndBottom(top);
+            offsetLeftAndRight(left - getLeft());
+            offsetTopAndBottom(top - getTop());
 
             //update new position
             relativeMoveX = (int) event.getRawX();
