@@ -34,10 +34,12 @@ public class MyLinearLayout2 extends LinearLayout {
 
     public MyLinearLayout2(Context context) {
         super(context);
+        setScreenHW(context);
     }
 
     public MyLinearLayout2(Context context,  @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setScreenHW(context);
     }
 
     public MyLinearLayout2(Context context,  @Nullable AttributeSet attrs) {
@@ -103,7 +105,7 @@ public class MyLinearLayout2 extends LinearLayout {
             int right = left + width1 + width2;
             if (left < mScreenWidth - getWidth()) {
                 left = mScreenWidth - getWidth();
-                right = mScreenHeight;
+                right = mScreenWidth;
             }
             layout(left, top, right, bottom);
             //update new position
@@ -127,13 +129,13 @@ public class MyLinearLayout2 extends LinearLayout {
             int right = left + width1 + width2;
             if (left < mScreenWidth - getWidth()) {
                 left = mScreenWidth - getWidth();
-                right = mScreenHeight;
+                right = mScreenWidth;
             }
             // The final position is written into margins so that a later layout pass does not put
             // the panel back. It builds RelativeLayout params, so the parent is expected to be a
             // RelativeLayout.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(left, getTop(), right, 0);
+            params.setMargins(left, getTop(), ((ViewGroup) getParent()).getWidth() - right, 0);
             setLayoutParams(params);
         }
 
