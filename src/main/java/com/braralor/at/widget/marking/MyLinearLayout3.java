@@ -88,6 +88,10 @@ public class MyLinearLayout3 extends LinearLayout {
             if (5 >= distanceMovedX && 5 >= distanceMovedY) {
                 isIntercept = super.onTouchEvent(event);
             } else {
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
                 isIntercept = false;
             }
             logMessage("抬起");
