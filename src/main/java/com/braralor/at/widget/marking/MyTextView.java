@@ -62,16 +62,22 @@ public class MyTextView extends TextView {
             int distanceMovedY = Math.abs((int) event.getRawY() - startDownY);
             logMessage(distanceMovedX + "   " + distanceMovedY);
 
-            // Only a release within 5 px of the press on both axes reaches super, so only that can
-            // fire a click.
+            // Only a release within 5 px of the press on both axes reaches super as UP, so only that
+            // can fire a click.
             if (5 >= distanceMovedX && 5 >= distanceMovedY) {
                 isIntercept = super.onTouchEvent(event);
             } else {
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
                 isIntercept = false;
             }
             logMessage("抬起");
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            isIntercept = super.onTouchEvent(event);
         }
-        // For other actions such as CANCEL, this returns the value from the previous DOWN or UP.
+        // For other actions, this returns the value from the previous DOWN, UP or CANCEL.
         return isIntercept;
     }
 
