@@ -74,11 +74,13 @@ public class ManDateLoginActivity extends BaseActivity {
     public void afterBLExecuted(int role, Object json) {
         super.afterBLExecuted(role, json);
         if(!isFinishing()){
+            if(role==2){
+                dissLoadingDialog();
+            }
             if(!CheckUtils.isNull(json)){
                 switch (role){
                     case 2:
                         BaseModel baseModel= (BaseModel) json;
-                        dissLoadingDialog();
                         if(baseModel!=null){
                             if(baseModel.getCode()==0){
                                 finish();

@@ -70,12 +70,15 @@ public class MyClassActivity extends BaseActivity {
 
     @Override
     public void afterBLExecuted(int taskId, Object dataObj) {
-        // A null result or a finishing screen returns here, before the loading dialog is
-        // dismissed, so the dialog stays shown in those cases.
-        if (CheckUtils.isNull(dataObj) || isFinishing()) {
+        // A finishing screen returns here, before the loading dialog is dismissed. A null result
+        // returns after the dialog is dismissed.
+        if (isFinishing()) {
             return;
         }
         dissLoadingDialog();
+        if (CheckUtils.isNull(dataObj)) {
+            return;
+        }
         if (taskId == 1) {
             //我的班級
            MyClassModel myClassModel = (MyClassModel) dataObj;

@@ -403,12 +403,17 @@ public class WrongQuestionActivity extends BaseActivity {
 
     @Override
     public void afterBLExecuted(int businessCode, Object data) {
-        // Results are ignored once the activity is finishing or when nothing came back.
-        if (CheckUtils.isNull(data) || isFinishing()) {
+        // Results are ignored once the activity is finishing. When nothing came back, the
+        // spinner is stopped and the page load ended before returning.
+        if (isFinishing()) {
             return;
         }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if (CheckUtils.isNull(data)) {
+            mPageWrapper.finishLoad(true);
+            return;
         }
         if (businessCode == 1) {
             WrongQuestion wrongQuestion = (WrongQuestion) data;

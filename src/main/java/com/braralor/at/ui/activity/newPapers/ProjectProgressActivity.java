@@ -146,12 +146,12 @@ public class ProjectProgressActivity extends BaseActivity {
 
     @Override
     public void afterBLExecuted(int type, Object o) {
-        // Null results, and results arriving while the activity is finishing, return here before
-        // any dialog or view is touched.
-        if (CheckUtils.isNull(o) || isFinishing()) return;
-        dissLoadingDialog();
+        // Results arriving while the activity is finishing return here before any dialog or view
+        // is touched. Null results return after the dialog and spinner are dismissed.
+        if (isFinishing()) return;
         if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
         dissLoadingDialog();
+        if (CheckUtils.isNull(o)) return;
         // Code 0 renders the list. Code -99 shows the load-failed dialog and stops. Any other code
         // with a message is toasted and stops. Any other code with an empty message falls through
         // and renders like code 0.

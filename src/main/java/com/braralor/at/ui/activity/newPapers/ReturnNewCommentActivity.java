@@ -457,10 +457,20 @@ public class ReturnNewCommentActivity extends BaseActivity implements SwipeRefre
 
     @Override
     public void afterBLExecuted(int bleType, Object obj) {
-        // Responses that arrive after finishing, and null results, are dropped.
-        if (isFinishing() || CheckUtils.isNull(obj)) {
+        // Responses that arrive after finishing are dropped. Null results are dropped too; a null
+        // progress or list result first stops the spinner and fails the page load.
+        if (isFinishing()) {
             return;
 
+        }
+        if (CheckUtils.isNull(obj)) {
+            if (bleType == 1 || bleType == 2) {
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                mPageWrapper.finishLoad(false);
+            }
+            return;
         }
         // Request types: 4 is alarm scores, 3 is scoring plates, 2 is progress, 1 is a list page.
         switch (bleType) {

@@ -79,8 +79,7 @@ public class SubjectProgressActivity extends BaseActivity {
         emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null);
         mQueryProgressSubjectAsyncTask = new QueryProgressSubjectAsyncTask(this);
         showLoadingDialog();
-        // The loading dialog shown above is dismissed in afterBLExecuted once a non-null reply
-        // arrives.
+        // The loading dialog shown above is dismissed in afterBLExecuted once a reply arrives.
         mQueryProgressSubjectAsyncTask.doInBackground(this, isProjectId ? 2 : 1, SubjectProgress.class, projectId, subjectCode);
     }
 
@@ -157,13 +156,16 @@ public class SubjectProgressActivity extends BaseActivity {
      */
     @Override
     public void afterBLExecuted(int taskType, Object result) {
-        if (CheckUtils.isNull(result) || isFinishing()) {
+        if (isFinishing()) {
             return;
         }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
         dissLoadingDialog();
+        if (CheckUtils.isNull(result)) {
+            return;
+        }
         switch (taskType) {
             case 1:
             case 2:

@@ -170,13 +170,16 @@ public class TeacherAnalysisActivity extends BaseActivity {
      */
     @Override
     public void afterBLExecuted(int taskType, Object result) {
-        if (CheckUtils.isNull(result) || isFinishing()) {
+        if (isFinishing()) {
             return;
         }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
         dissLoadingDialog();
+        if (CheckUtils.isNull(result)) {
+            return;
+        }
         switch (taskType) {
             case 1:
                 TeacherAnalysis data = (TeacherAnalysis) result;
