@@ -244,7 +244,6 @@ public class WrongQuestionActivity extends BaseActivity {
         if (dialog == null) {
             dialog = new LoadingStyleDialog(context);
             dialog.setCancelOutside(false);
-            dialog.setMessage("文件下载中...");
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
@@ -252,6 +251,7 @@ public class WrongQuestionActivity extends BaseActivity {
                 }
             });
         }
+        dialog.setMessage("文件下载中...");
         dialog.show();
         return dialog;
     }
