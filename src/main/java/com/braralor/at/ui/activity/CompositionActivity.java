@@ -105,7 +105,7 @@ public class CompositionActivity extends BaseActivity implements BaseQuickAdapte
         // JavaScript stays off, so the question renders as static HTML.
         webView.getSettings().setJavaScriptEnabled(false);
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.getSettings().setDefaultTextEncodingName("UTF -8");
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
         webView.loadDataWithBaseURL(null, CSS_STYLE + question, "text/html", "utf-8", null);
         // Pinch zoom stays available, but no on-screen zoom buttons are drawn.
         webView.getSettings().setDisplayZoomControls(false);

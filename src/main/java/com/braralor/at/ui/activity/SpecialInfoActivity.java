@@ -75,7 +75,7 @@ public class SpecialInfoActivity extends BaseActivity {
         webview.getSettings().setJavaScriptEnabled(false);//设置是否可以执行JavaScript 脚本
         WebSettings webSettings = webview.getSettings();
         webSettings.setBuiltInZoomControls(true);//设置WEB是否可以对网页进行调整缩放
-        this.webview.getSettings().setDefaultTextEncodingName("UTF -8");//设置编码格式
+        this.webview.getSettings().setDefaultTextEncodingName("UTF-8");//设置编码格式
 
         // With a null base URL, relative paths in the content have nothing to resolve against.
         // Only absolute URLs load.
