@@ -87,11 +87,11 @@ public class DragLinearLayouts extends LinearLayout {
             @Override
             public void onResult(INotchScreen.NotchScreenInfo notchScreenInfo) {
                 if (notchScreenInfo.hasNotch) {
-                    // In landscape only the notch's right edge counts, in portrait only its bottom
+                    // In landscape only the notch's width counts, in portrait only its bottom
                     // edge. With several notch rects, the last one wins.
                     for (Rect rect : notchScreenInfo.notchRects) {
                         if (isLandscape) {
-                            notchWith = rect.right;
+                            notchWith = rect.width();
                         } else
                             notchheight = rect.bottom;
                     }

@@ -440,10 +440,10 @@ public class GoNewExaminationActivity extends BaseActivity {
                     for (Rect rect : notchScreenInfo.notchRects) {
                         ViewGroup.LayoutParams layoutParams = notchScreen.getLayoutParams();
                         if (CheckUtils.isLandscape(GoNewExaminationActivity.this)) {
-                            // A landscape notch takes its width from rect.right, a portrait notch
+                            // A landscape notch takes its width from rect.width(), a portrait notch
                             // its height from rect.bottom; with several rects the last one wins.
-                            layoutParams.width = rect.right;
-                            notchheight = rect.right;
+                            layoutParams.width = rect.width();
+                            notchheight = rect.width();
                         } else {
                             layoutParams.height = rect.bottom;
                             notchheight = rect.bottom;

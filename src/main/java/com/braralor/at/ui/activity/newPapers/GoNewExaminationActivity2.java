@@ -356,15 +356,15 @@ public class GoNewExaminationActivity2 extends BaseActivity {
         manager.getNotchInfo(this, new INotchScreen.NotchScreenCallback() {
             @Override
             public void onResult(INotchScreen.NotchScreenInfo notchScreenInfo) {
-                // The placeholder view is sized to each notch, using its right edge as the width
+                // The placeholder view is sized to each notch, using its width as the width
                 // in landscape and its bottom edge as the height in portrait. With several
                 // notches, the last one decides notchheight.
                 if (notchScreenInfo.hasNotch) {
                     for (Rect rect : notchScreenInfo.notchRects) {
                         ViewGroup.LayoutParams layoutParams = notchScreen.getLayoutParams();
                         if (CheckUtils.isLandscape(GoNewExaminationActivity2.this)) {
-                            layoutParams.width = rect.right;
-                            notchheight = rect.right;
+                            layoutParams.width = rect.width();
+                            notchheight = rect.width();
                         } else {
                             layoutParams.height = rect.bottom;
                             notchheight = rect.bottom;
