@@ -42,7 +42,7 @@ public class VolleyUtil {
                     }
                 }
             }
-            if (dialog != null && !dialog.isShowing()) {
+            if (dialog != null && !dialog.isShowing() && context instanceof Activity && !((Activity) context).isFinishing()) {
                 dialog.show();
             }
         }
@@ -125,6 +125,9 @@ public class VolleyUtil {
         StringRequestUtil request = new StringRequestUtil(method, url, response -> {
             LogUtil.e("success:" + response);
             if (goLogin(response)) {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 return;
             }
             ui.afterBLExecuted(requestCode, ParseJsonUtil.parseJsonToClass(response, clazz));
@@ -207,13 +210,16 @@ public class VolleyUtil {
             }
         }
 
-        if (dialog != null && !dialog.isShowing()) {
+        if (dialog != null && !dialog.isShowing() && context instanceof Activity && !((Activity) context).isFinishing()) {
             dialog.show();
         }
 
         StringRequestUtil request = new StringRequestUtil(method, url, response -> {
             LogUtil.e("success:" + response);
             if (goLogin(response)) {
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 return;
             }
             if (dialog != null && dialog.isShowing()) {
