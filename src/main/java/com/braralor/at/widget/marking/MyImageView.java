@@ -79,8 +79,11 @@ public class MyImageView extends AppCompatImageView {
                 }
                 logMessage("\u62ac\u8d77");
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isIntercept = super.onTouchEvent(event);
+                break;
         }
-        // Returns the result stored for the down event or decided on release.
+        // Returns the result stored for the down event or decided on release or cancel.
         return isIntercept;
     }
 

@@ -95,8 +95,10 @@ public class MyLinearLayout3 extends LinearLayout {
                 isIntercept = false;
             }
             logMessage("抬起");
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            isIntercept = super.onTouchEvent(event);
         }
-        // For other actions such as CANCEL, this returns whatever the previous DOWN or UP left.
+        // For other actions, this returns whatever the previous DOWN, UP or CANCEL left.
         return isIntercept;
     }
 

@@ -62,16 +62,21 @@ public class MyRelativeLayout extends RelativeLayout {
             int distanceMovedY = Math.abs((int) event.getRawY() - startDownY);
             logMessage(distanceMovedX+"   "+distanceMovedY);
 
-            // A larger movement returns false without calling super, so no click fires.
+            // A larger movement returns false and hands super a CANCEL instead, so no click fires.
             if (5 >= distanceMovedX && 5 >= distanceMovedY) {
                 isIntercept=super.onTouchEvent(event);
             } else {
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.onTouchEvent(cancel);
+                cancel.recycle();
                 isIntercept=false;
             }
             logMessage("抬起");
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            isIntercept=super.onTouchEvent(event);
         }
-        // For other actions such as CANCEL, this returns the value left by the previous DOWN or
-        // UP.
+        // For other actions, this returns the value left by the previous DOWN, UP or CANCEL.
         return isIntercept;
     }
 
