@@ -736,8 +736,12 @@ public class PapersFrament extends BaseFragment {
         } catch (IllegalArgumentException exception) {
 
         } catch (OutOfMemoryError error) {
+            allStepRecycled();
             System.gc();
-            updateStepData();
+            if (getActivity() instanceof GoNewExaminationActivity) {
+                ((GoNewExaminationActivity) getActivity()).setVisibility(false);
+            }
+            ToastUtil.show("图片加载失败");
             LogUtil.e("内存泄漏");
             return;
         }

@@ -1378,6 +1378,7 @@ public class PapersFrament2 extends BaseFragment {
         allrecycled();
         allStepRecycled();
         ButterKnife.unbind(this);
+        isPrepared = false;
     }
 
     float getTvheight(float top, float bottom) {
