@@ -41,6 +41,7 @@ public class AttionStudentActivity extends BaseActivity {
     private String classId;
     private String studentId;
     private int mPosition;
+    private boolean mRequesting;
     private List<StudentScoreModel.DataBean.ItemsBean> scoreList = new ArrayList<>();
 
 
@@ -82,7 +83,11 @@ public class AttionStudentActivity extends BaseActivity {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Remembers the tapped row so cases 2 and 3 can update it. A second tap before the
-                // first reply overwrites it.
+                // first reply is ignored.
+                if (mRequesting) {
+                    return;
+                }
+                mRequesting = true;
                 mPosition = position;
                 // A student not yet followed gets a follow request (2). A followed one gets an
                 // unfollow request (3).
@@ -97,6 +102,9 @@ public class AttionStudentActivity extends BaseActivity {
 
     @Override
     public void afterBLExecuted(int requestCode, Object result) {
+        if (requestCode == 2 || requestCode == 3) {
+            mRequesting = false;
+        }
         switch (requestCode) {
             case 1:
                 StudentScoreModel model = (StudentScoreModel) result;

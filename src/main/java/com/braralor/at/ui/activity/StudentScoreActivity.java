@@ -85,6 +85,7 @@ public class StudentScoreActivity extends BaseActivity {
     private String gradeName;
     private String teacherId;
     private int mPosition;
+    private boolean mRequesting;
     private String[] mColumnArray;
     private String projectId;
     private StudentScoreAsyncTask studentScoreAsyncTask;
@@ -136,6 +137,10 @@ public class StudentScoreActivity extends BaseActivity {
                 StudentScoreModel.DataBean.ItemsBean dataBean = scoreAdapter.getItem(position);
                 // The row's 关注 follows or unfollows its student, as on AttionStudentActivity.
                 if (view.getId() == R.id.tv_focus) {
+                    if (mRequesting) {
+                        return;
+                    }
+                    mRequesting = true;
                     mPosition = position;
                     studentScoreAsyncTask.doInBackground(StudentScoreActivity.this, dataBean.isIsFocus() ? 3 : 2, BaseModel.class, dataBean.getStudentId(), classId);
                     return;
@@ -280,6 +285,9 @@ public class StudentScoreActivity extends BaseActivity {
 
     @Override
     public void afterBLExecuted(int from, Object data) {
+        if (from == 2 || from == 3) {
+            mRequesting = false;
+        }
         // Results that arrive with no data or after the activity starts finishing are ignored, so
         // no views are touched.
         if (CheckUtils.isNull(data) || isFinishing()) {
