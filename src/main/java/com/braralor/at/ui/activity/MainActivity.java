@@ -270,6 +270,9 @@ public class MainActivity extends BaseActivity {
     private void getLoginInfo() {
         loginModel = ParseJsonUtil.parseJsonToClass(App.getInstance().getConfig("loginInfo"), LoginModel.class);
         getClassesInfoDao().deleteAll();
+        if (loginModel == null) {
+            return;
+        }
         for (int i = 0; i < loginModel.getData().getClasses().size(); i++) {
             ClassesInfo classesInfo = new ClassesInfo();
             classesInfo.setClassName(loginModel.getData().getClasses().get(i).getClassName());
