@@ -146,6 +146,9 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (null != loadDialog) {
+            loadDialog.dismiss();
+        }
         super.onDestroy();
         webview.stopLoading();
         webview.destroy();

@@ -107,6 +107,7 @@ public class BaseFragment extends Fragment implements IBaseUI {
 
     @Override
     public void onDestroy() {
+        dissLoadingDialog();
         super.onDestroy();
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
