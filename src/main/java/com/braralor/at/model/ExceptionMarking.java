@@ -427,7 +427,7 @@ public class ExceptionMarking {
                 }
 
                 public String getFullScore() {
-                    return CheckUtils.isEmptyString(fullScore).replace(".0", "");
+                    return CheckUtils.isEmptyString(fullScore).replaceAll("\\.0(?!\\d)", "");
                 }
 
                 public void setFullScore(String fullScore) {

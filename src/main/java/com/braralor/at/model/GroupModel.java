@@ -300,11 +300,11 @@ public class GroupModel {
                 }
 
                 /**
-                 * Removes every ".0" and then trims whitespace, so a stored "10.0" is returned as
-                 * "10". The raw field is left unchanged.
+                 * Removes each ".0" not followed by a digit and then trims whitespace, so a stored
+                 * "10.0" is returned as "10". The raw field is left unchanged.
                  */
                 public String getFullScore() {
-                    return CheckUtils.isEmptyString(fullScore).replace(".0", "").trim();
+                    return CheckUtils.isEmptyString(fullScore).replaceAll("\\.0(?!\\d)", "").trim();
                 }
 
                 public void setFullScore(String fullScore) {

@@ -1192,7 +1192,7 @@ public class QuestionForMarking {
                  * here. "9.0" returns "9".
                  */
                 public String getScore() {
-                    return score.replace(".0", "").trim();
+                    return score.replaceAll("\\.0(?!\\d)", "").trim();
                 }
 
                 public void setScore(String score) {

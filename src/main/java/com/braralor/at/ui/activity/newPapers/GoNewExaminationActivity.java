@@ -980,7 +980,7 @@ public class GoNewExaminationActivity extends BaseActivity {
             questionNos.append(questionNo);
         }
         // Example: 7.0 is shown as "7".
-        totalMarkHite = String.valueOf(totalScore).replace(".0", "");
+        totalMarkHite = String.valueOf(totalScore).replaceAll("\\.0(?!\\d)", "");
         HitetotalPpoints(totalMarkHite);
         if (isErrorPaper) {
             queryQuestionForMarkingAsyncTask.doInBackground(this, 9, BaseModel.class, projectId, subjectId,

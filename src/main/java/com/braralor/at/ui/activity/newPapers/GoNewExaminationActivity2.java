@@ -994,7 +994,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
         }
         // String.valueOf of a double always has a decimal part: a total of 10.0 is shown as "10",
         // and 7.5 stays "7.5".
-        totalMarkHite = String.valueOf(total).replace(".0", "");
+        totalMarkHite = String.valueOf(total).replaceAll("\\.0(?!\\d)", "");
         HitetotalPpoints(totalMarkHite);
         //提交分数
         queryQuestionForMarkingAsyncTask.doInBackground(this, 3, BaseModel.class, projectId, subjectId, questionNoString.toString(), studentId, markStirng.toString(), (jsonArray.length() != 0 ? jsonArray.toString() : ""));
