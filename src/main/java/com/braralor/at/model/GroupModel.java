@@ -384,21 +384,25 @@ public class GroupModel {
                 double data1 = 0;
                 double data2 = 0;
                 // A null or non-numeric questionNo on either side makes parseDouble throw. The
-                // catch then falls through to 0, so such an entry compares equal to anything.
+                // catch then falls through, and such an entry sorts after every numeric one; two
+                // such entries compare equal.
                 try {
                     data1 = Double.parseDouble(this.getQuestionNo());
                     data2 = Double.parseDouble(o.getQuestionNo());
 
-                    if (data1 > data2) {
-                        return 1;
-                    } else if(data1 < data2){
-                        return -1;
-                    }else {
-                        return 0;
-                    }
+                    return Double.compare(data1, data2);
                 } catch (Exception e) {
                 }
-                return 0;
+                return Boolean.compare(parses(o.getQuestionNo()), parses(this.getQuestionNo()));
+            }
+
+            private static boolean parses(String s) {
+                try {
+                    Double.parseDouble(s);
+                    return true;
+                } catch (Exception e) {
+                    return false;
+                }
             }
 
             /**
@@ -444,16 +448,11 @@ public class GroupModel {
                         data1 = Double.parseDouble(this.getSubQuestionNo());
                         data2 = Double.parseDouble(o.getSubQuestionNo());
 
-                        if (data1 > data2) {
-                            return 1;
-                        } else if(data1 < data2){
-                            return -1;
-                        }else {
-                            return 0;
-                        }
+                        return Double.compare(data1, data2);
                     } catch (Exception e) {
                     }
-                    return 0;
+                    // An unparsable subQuestionNo sorts after every numeric one.
+                    return Boolean.compare(parses(o.getSubQuestionNo()), parses(this.getSubQuestionNo()));
                 }
 
                 public FastMarkConfigListBean() {
