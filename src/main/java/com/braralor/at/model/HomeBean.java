@@ -189,8 +189,16 @@ public class HomeBean {
 
             @Override
             public boolean equals(@Nullable Object obj) {
+                if (!(obj instanceof ProjectsBean)) {
+                    return false;
+                }
                 ProjectsBean bean = (ProjectsBean)obj;
-                return this.projectId.equals(bean.projectId);
+                return this.projectId == null ? bean.projectId == null : this.projectId.equals(bean.projectId);
+            }
+
+            @Override
+            public int hashCode() {
+                return projectId == null ? 0 : projectId.hashCode();
             }
 
             @Override

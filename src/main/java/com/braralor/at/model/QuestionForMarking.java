@@ -578,7 +578,7 @@ public class QuestionForMarking {
              */
             @Override
             public boolean equals(@Nullable Object pObj) {
-                if (pObj == null) {
+                if (!(pObj instanceof ListBean)) {
                     return false;
                 }
                 String id = ((ListBean) pObj).getStudentId();
@@ -586,6 +586,11 @@ public class QuestionForMarking {
                     return true;
                 }
                 return super.equals(pObj);
+            }
+
+            @Override
+            public int hashCode() {
+                return getStudentId().hashCode();
             }
 
             private boolean excellent;
@@ -1510,7 +1515,7 @@ public class QuestionForMarking {
                  */
                 @Override
                 public boolean equals(@Nullable Object pObj) {
-                    if (pObj == null) {
+                    if (!(pObj instanceof FastMarkBean)) {
                         return false;
                     }
                     String questionNo = ((FastMarkBean) pObj).getSubQuestionNo();
@@ -1518,6 +1523,11 @@ public class QuestionForMarking {
                         return true;
                     }
                     return super.equals(pObj);
+                }
+
+                @Override
+                public int hashCode() {
+                    return subQuestionNo == null ? 0 : subQuestionNo.hashCode();
                 }
 
                 public String getScore() {
