@@ -53,6 +53,19 @@ public class CustomKeysTest extends MarkingTest {
         assertEquals(15, answer("13", "ST01").get("score").getAsInt());
     }
 
+    @Test
+    public void aKeyWithAZeroAfterThePointKeepsItsValue() {
+        // 李强's (T002) plate for 13 holds 10.05
+        StubServer.db.getAsJsonArray("scorePlates").get(0).getAsJsonObject().addProperty("scores", "0,10.05,20");
+        markingTab("13800000002");
+        GoNewExaminationActivity go = startMarking(0);
+        click(go.findViewById(R.id.image_close_menu));
+        assertEquals(Arrays.asList("0", "10.05", "20"), Host.texts(go.findViewById(R.id.right_recyclerView)));
+        tapKey(go, "10.05");
+        host.until(() -> !answer("13", "ST01").get("score").isJsonNull());
+        assertEquals(10.05, answer("13", "ST01").get("score").getAsDouble(), 0);
+    }
+
     private static List<String> values(RecyclerView grid) {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {

@@ -1,7 +1,11 @@
 package com.braralor.at.other;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.braralor.at.R;
 import com.braralor.at.ui.activity.MessageActivity;
@@ -9,6 +13,8 @@ import com.braralor.at.ui.activity.ServeWebViewActivity;
 import com.braralor.at.ui.activity.WebViewActivity;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +32,21 @@ public class WebPagesTest extends OtherTest {
         WebViewActivity web = host.front(WebViewActivity.class);
         assertEquals("https://app.example/app-middle-resources/html/share_page.html?id=75244235-e099-4a52-ab7d-66e5264fb601&method=QueryTodayKnowledgeById",
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        // an image of the page that fails to load leaves the page shown
+        WebView page = web.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+        client.onReceivedError(page, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://app.example/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }, null);
+        client.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.getVisibility());
     }
 
     @Test
