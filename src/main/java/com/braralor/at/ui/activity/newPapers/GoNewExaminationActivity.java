@@ -2214,19 +2214,17 @@ public class GoNewExaminationActivity extends BaseActivity {
                                 if (debirt == mLeftQuestionNumberAdapter.getData().size()) {
                                     ToastUtil.show("该题目不允许自定义给分值");
                                 } else {
-                                    boolean isPort = CheckUtils.isLandscape(GoNewExaminationActivity.this);
+                                    boolean landscape = CheckUtils.isLandscape(GoNewExaminationActivity.this);
                                     Intent intent = new Intent();
                                     intent.putExtra("firstData", mFirstData);
-                                    intent.putExtra("isLandscape", isPort);
+                                    intent.putExtra("isLandscape", landscape);
                                     intent.putExtra("subjectCode", subjectCode);
                                     intent.putExtra("projectId", projectId);
                                     intent.putExtra("vUrlsBeanList", customKeyBeans);
                                     intent.putExtra("checkPos", checkPos);
                                     intent.putExtra("displayQuestionNo", displayQuestionNo);
                                     intent.putExtra("isCanStep", bean.isCanStep());
-                                    // isPort holds the isLandscape result, so true opens the
-                                    // landscape settings screen.
-                                    Intent startIntentActivity = IntentUtil.startIntentActivity(isPort ? CustomScoreValuesActivity.class : CustomScoreValuesPortActivity.class, intent);
+                                    Intent startIntentActivity = IntentUtil.startIntentActivity(landscape ? CustomScoreValuesActivity.class : CustomScoreValuesPortActivity.class, intent);
                                     startActivityForResult(startIntentActivity, 5);
                                 }
                                 break;
@@ -2332,9 +2330,9 @@ public class GoNewExaminationActivity extends BaseActivity {
                 updateAppendMoreKey(straddArray[4], appendImage5, appendLayput5);
                 break;
             case R.id.image_close_menu:
-                boolean isPort = CheckUtils.isLandscape(this);
+                boolean landscape = CheckUtils.isLandscape(this);
                 if (menuLeftLayout.getVisibility() == View.GONE) {
-                    if (!isPort)
+                    if (!landscape)
                         imageCloseMenu.setImageResource(R.drawable.port_semicircle_normer);
                     else
                         imageCloseMenu.setImageResource(R.drawable.land_semicircle_normer);
@@ -2353,7 +2351,7 @@ public class GoNewExaminationActivity extends BaseActivity {
                             mRightKeyNewboardAdapter.setNewData(keyboardBeans);
                         }
                     }
-                    if (!isPort) {
+                    if (!landscape) {
                         imageCloseMenu.setImageResource(!has ? R.drawable.port_semicircle_press : R.drawable.port_semicircle_normer);
                     } else {
                         imageCloseMenu.setImageResource(!has ? R.drawable.land_semicircle_press : R.drawable.land_semicircle_normer);
