@@ -1973,8 +1973,8 @@ public class GoNewExaminationActivity2 extends BaseActivity {
          * mType=2 全错
          * mType=3 异常卷
          * */
-        boolean updateFillColor = false;
-        boolean adjustScores = false;
+        boolean belowLowAlarm = false;
+        boolean farFromEarlierScores = false;
         if (CheckUtils.isNull(mPagerAdapter)) {
             return;
         }
@@ -1995,9 +1995,9 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                     differenceTwo = DecimalUtil.changeDouble(scores.get(1).getScore());
                 }
                 if (differenceOne > alarmScore || differenceTwo > alarmScore) {
-                    adjustScores = true;
+                    farFromEarlierScores = true;
                 } else if (0 < mListBean.getAlarmLowScore()) {
-                    updateFillColor = true;
+                    belowLowAlarm = true;
                 }
             } else if (mType == 3) {
                 studentId = mListBean.getStudentId();
@@ -2005,7 +2005,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                 mListBean.setMark("异常卷");
             }
         }
-        if (adjustScores) {
+        if (farFromEarlierScores) {
             StringBuffer sb = new StringBuffer();
             //当前总分值
             sb.append("您的仲裁给分" + "(").append(0).append("分").append(")").append("和一评，二评给分都相差较大，确认提交？");
@@ -2027,7 +2027,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                             }
                         }
                     }).show();
-        } else if (updateFillColor) {
+        } else if (belowLowAlarm) {
             HintDialogFragment.createBuilder(getSupportFragmentManager())
                     .setStrHite(getString(R.string.current_score_low))
                     .setButtonCanceText("重新打分")
