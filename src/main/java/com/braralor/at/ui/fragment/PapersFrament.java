@@ -387,37 +387,37 @@ public class PapersFrament extends BaseFragment {
                 if (CheckUtils.isNull(imageViewC)) {
                     return;
                 }
-                int ssh;
-                int ssw;
+                int visibleWidth;
+                int visibleHeight;
                 boolean isLandscape = CheckUtils.isLandscape(activity);
                 String screenH = App.getInstance().getConfig("screenHeight");
                 String screenW = App.getInstance().getConfig("screenWidth");
                 //横竖屏的问题
                 if (isLandscape) {
-                    ssh = DecimalUtil.changeInt(screenH);
+                    visibleWidth = DecimalUtil.changeInt(screenH);
                 } else {
-                    ssh = DecimalUtil.changeInt(screenW);
+                    visibleWidth = DecimalUtil.changeInt(screenW);
                 }
                 if (isLandscape) {
-                    ssw = DecimalUtil.changeInt(screenW);
+                    visibleHeight = DecimalUtil.changeInt(screenW);
                 } else {
-                    ssw = DecimalUtil.changeInt(screenH);
+                    visibleHeight = DecimalUtil.changeInt(screenH);
                 }
                 //减去下部高度和刘海高度
                 if (isLandscape) {
-                    ssh = ssh - DensityUtils.dip2px(106) - notchheight;
+                    visibleWidth = visibleWidth - DensityUtils.dip2px(106) - notchheight;
                 } else {
-                    ssw = ssw - DensityUtils.dip2px(106) - notchheight;
+                    visibleHeight = visibleHeight - DensityUtils.dip2px(106) - notchheight;
                 }
                 //屏幕与图片宽度的比例
-                double v1 = Double.parseDouble(ssh + "") / Double.parseDouble(with + "");
+                double v1 = Double.parseDouble(visibleWidth + "") / Double.parseDouble(with + "");
                 int yss = (int) (picDownBottom1 * v1);//题底部
                 int customViewTop = (int) (v1 * finalPicDownTop) + scrollView1.childGetPaddingTop();//题顶部
 
                 // && binds tighter than ||: scroll when unzoomed (saved scale 1) and the area
                 // bottom falls below the visible height, or whenever the current scroll is already
                 // past the area top.
-                if (scale == 1 && yss > ssw || scrollView1.getCurrentScrollY() > customViewTop) {
+                if (scale == 1 && yss > visibleHeight || scrollView1.getCurrentScrollY() > customViewTop) {
                     scrollView1.post(new Runnable() {
                         @Override
                         public void run() {
@@ -431,7 +431,7 @@ public class PapersFrament extends BaseFragment {
                     });
                 }
                 //可视宽度
-                int viewWith = DensityUtils.px2sp(getActivity(), ssh);
+                int viewWith = DensityUtils.px2sp(getActivity(), visibleWidth);
                 float rightp = right * scale * viewWith / with;
                 float widthp = (right - left) * scale * viewWith / with;
                 float f;
@@ -450,7 +450,7 @@ public class PapersFrament extends BaseFragment {
                 f = DensityUtils.dip2px(f);
                 values[2] = (f);
                 //可视高度
-                int dehumanizationwidth = DensityUtils.px2sp(getActivity(), ssw);
+                int dehumanizationwidth = DensityUtils.px2sp(getActivity(), visibleHeight);
                 int viewHeight = viewWith * mHeight / with;
                 double bottomtop1 = picDownBottom1 * scale * viewHeight / mHeight;
                 double originalheight = (picDownBottom1 - finalPicDownTop) * scale * viewHeight / mHeight;
@@ -792,9 +792,9 @@ public class PapersFrament extends BaseFragment {
             int mWith = DensityUtils.getScreenW();//屏幕宽度
             int mHeight = DensityUtils.getScreenH() - DensityUtils.dip2px(106);//屏幕高度减去下部高度
             double i1 = Double.parseDouble(DecimalUtil.divide(String.valueOf(zoomCenterWidth), String.valueOf(mWith)));
-            double mWith1 = i1 * mHeight;
-            if (zoomCenterHeight < mWith1) {
-                int a = (int) ((mWith1 - zoomCenterHeight) / 2.0D);
+            double mHeight1 = i1 * mHeight;
+            if (zoomCenterHeight < mHeight1) {
+                int a = (int) ((mHeight1 - zoomCenterHeight) / 2.0D);
                 ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) image.getLayoutParams();
                 margin.topMargin = activity1.equals("true") ? (int) (a / i1) : 0;
                 image.setLayoutParams(margin);
