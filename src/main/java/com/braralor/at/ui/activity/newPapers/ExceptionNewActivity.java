@@ -760,9 +760,9 @@ public class ExceptionNewActivity extends BaseActivity {
             finalStr = listBean.getMark();
             if (CheckUtils.isEmpty(finalStr) || finalStr.contains("+")) return;
         }
-        String move09 = listBean.getMark();
-        if (move09.contains("+")) {
-            finalStr = String.valueOf(DecimalUtil.changeInt(move09.replace("+", "").trim()) + DecimalUtil.changeInt(finalStr));
+        String storedMark = listBean.getMark();
+        if (storedMark.contains("+")) {
+            finalStr = String.valueOf(DecimalUtil.changeInt(storedMark.replace("+", "").trim()) + DecimalUtil.changeInt(finalStr));
             LogUtil.e("value=" + finalStr);
         }
         if (DecimalUtil.changeDouble(finalStr) > DecimalUtil.changeDouble(listBean.getFullScore())) {
@@ -771,7 +771,7 @@ public class ExceptionNewActivity extends BaseActivity {
         }
         // Once the tier has been folded into a numeric score, the tier highlight is cleared and
         // the tier keyboard is reset to 0 to 10.
-        if (move09.contains("+")) {
+        if (storedMark.contains("+")) {
             hideMaxValueState();
             if (menulLayout.isVisibility() && menuLeftLayout.getVisibility() == View.VISIBLE) {
                 mRightKeyNewboardAdapter.setNewData(fill9keyboard(listBean, 10));
@@ -1138,11 +1138,11 @@ public class ExceptionNewActivity extends BaseActivity {
                             // The cache holds a copy this activity owns, and that copy may be
                             // recycled by allrecycled. The bitmap Glide delivered is only read
                             // from.
-                            Bitmap ccwbmp = Bitmap.createBitmap(resource.getWidth(), resource.getHeight(), Bitmap.Config.ARGB_8888);
-                            Canvas canvas = new Canvas(ccwbmp);
+                            Bitmap bitmapCopy = Bitmap.createBitmap(resource.getWidth(), resource.getHeight(), Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(bitmapCopy);
                             canvas.drawBitmap(resource, 0, 0, null);
-                            addBitmapToCache(paperReverseUrlPath, ccwbmp);
-                            loadImage(mrectsbeans, ccwbmp);
+                            addBitmapToCache(paperReverseUrlPath, bitmapCopy);
+                            loadImage(mrectsbeans, bitmapCopy);
                         }
                     });
         }
@@ -1161,11 +1161,11 @@ public class ExceptionNewActivity extends BaseActivity {
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                            Bitmap ccwbmp = Bitmap.createBitmap(resource.getWidth(), resource.getHeight(), Bitmap.Config.ARGB_8888);
-                            Canvas canvas = new Canvas(ccwbmp);
+                            Bitmap bitmapCopy = Bitmap.createBitmap(resource.getWidth(), resource.getHeight(), Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(bitmapCopy);
                             canvas.drawBitmap(resource, 0, 0, null);
-                            addBitmapToCache(paperPositivePath, ccwbmp);
-                            loadImage(mrectsbeans, ccwbmp);
+                            addBitmapToCache(paperPositivePath, bitmapCopy);
+                            loadImage(mrectsbeans, bitmapCopy);
                         }
                     });
         }
@@ -1250,11 +1250,11 @@ public class ExceptionNewActivity extends BaseActivity {
      * For example, 35 shows "10+", "20+" and "30+". At 15 or below, the tier panel is hidden.
      */
     public void showMenuValue(ExceptionMarking.DataBean.ExceptionPaperBean.SubjectiveQuestionListBean mListBean) {
-        double DourmaxVuale = DecimalUtil.changeDouble(mListBean.getFullScore());
-        LogUtil.e("fullScore=" + DourmaxVuale);
+        double fullScore = DecimalUtil.changeDouble(mListBean.getFullScore());
+        LogUtil.e("fullScore=" + fullScore);
         //满分超过15时显示追加分值菜单
         int size = 8;
-        if (15 < DourmaxVuale) {
+        if (15 < fullScore) {
             fill9keyboard(mListBean, 10);
             imageCloseMenu.setVisibility(View.VISIBLE);
             if (menulLayout.getVisibility() == View.GONE) {
@@ -1265,11 +1265,11 @@ public class ExceptionNewActivity extends BaseActivity {
             }
             // size is 8, which is the value of View.GONE, so tiers at or above the full score are
             // hidden.
-            appendLayput1.setVisibility(15 < DourmaxVuale ? View.VISIBLE : size);
-            appendLayput2.setVisibility(20 < DourmaxVuale ? View.VISIBLE : size);
-            appendLayput3.setVisibility(30 < DourmaxVuale ? View.VISIBLE : size);
-            appendLayput4.setVisibility(40 < DourmaxVuale ? View.VISIBLE : size);
-            appendLayput5.setVisibility(50 < DourmaxVuale ? View.VISIBLE : size);
+            appendLayput1.setVisibility(15 < fullScore ? View.VISIBLE : size);
+            appendLayput2.setVisibility(20 < fullScore ? View.VISIBLE : size);
+            appendLayput3.setVisibility(30 < fullScore ? View.VISIBLE : size);
+            appendLayput4.setVisibility(40 < fullScore ? View.VISIBLE : size);
+            appendLayput5.setVisibility(50 < fullScore ? View.VISIBLE : size);
             mHandle.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -1378,7 +1378,7 @@ public class GoNewExaminationActivity extends BaseActivity {
 
                 break;
             case 7: //查询打分数据
-                HintDialogFragment haitHeplayer = null;
+                HintDialogFragment failedDialog = null;
                 QueryScorePlateByQuestions queryScorePlateByQuestions = (QueryScorePlateByQuestions) obj;
                 if (queryScorePlateByQuestions != null) {
                     if (queryScorePlateByQuestions.getCode() == 0) {
@@ -1391,11 +1391,11 @@ public class GoNewExaminationActivity extends BaseActivity {
                         return;
                     }
                 } else {
-                    haitHeplayer = loadFailedDialogFragment("");
+                    failedDialog = loadFailedDialogFragment("");
                 }
                 if (!CheckUtils.isEmpty(mScoringData)) {
-                    if (!CheckUtils.isNull(haitHeplayer) && !CheckUtils.isNull(haitHeplayer.getDialog()))
-                        haitHeplayer.dismiss();
+                    if (!CheckUtils.isNull(failedDialog) && !CheckUtils.isNull(failedDialog.getDialog()))
+                        failedDialog.dismiss();
                 }
                 break;
             case 8:
@@ -2147,15 +2147,15 @@ public class GoNewExaminationActivity extends BaseActivity {
                     @Override
                     public void onSubmitClick(int id, Object data) {
                         newInstance.dismiss();
-                        String curcse = (String) data;
-                        if (curcse.equals("取消居中")) {
+                        String menuValue = (String) data;
+                        if (menuValue.equals("取消居中")) {
                             App.getInstance().setConfig("isCenter", "false");
                             PapeEvent.postNoData(PapeEvent.Message.notifyCenter);
-                        } else if (curcse.equals("图片居中")) {
+                        } else if (menuValue.equals("图片居中")) {
                             App.getInstance().setConfig("isCenter", "true");
                             PapeEvent.postNoData(PapeEvent.Message.notifyCenter);
                         }
-                        switch (curcse) {
+                        switch (menuValue) {
                             case "取消画笔":
                                 isPaintMode = false;
                                 break;
@@ -2181,7 +2181,7 @@ public class GoNewExaminationActivity extends BaseActivity {
                                 if (CheckUtils.isNull(mLeftQuestionNumberAdapter.getData()))
                                     return;
                                 ArrayList<CustomKeyBean> customKeyBeans = new ArrayList<>();
-                                int debirt = 0;
+                                int fixedScoreItemCount = 0;
                                 QuestionForMarking.DataBean.ListBean bean = null;
                                 for (int i = 0; i < mLeftQuestionNumberAdapter.getData().size(); i++) {
                                     bean = mLeftQuestionNumberAdapter.getData().get(i);
@@ -2200,7 +2200,7 @@ public class GoNewExaminationActivity extends BaseActivity {
                                     customKeyBean.setDeduction(bean.isDeduction());          //是否是减法
                                     customKeyBean.setmKeyStepNumberData(bean.getKeyStepNumberJson());
                                     if (!bean.isAllowOtherScore() && !CheckUtils.isEmpty(bean.getScoresData()))
-                                        debirt++;
+                                        fixedScoreItemCount++;
                                     if (bean.isCheck()) {
                                         checkPos = i;
                                         customKeyBean.setCheck(true);
@@ -2211,7 +2211,7 @@ public class GoNewExaminationActivity extends BaseActivity {
 
                                 // Settings are refused when every item has fixed keys and allows
                                 // no other scores.
-                                if (debirt == mLeftQuestionNumberAdapter.getData().size()) {
+                                if (fixedScoreItemCount == mLeftQuestionNumberAdapter.getData().size()) {
                                     ToastUtil.show("该题目不允许自定义给分值");
                                 } else {
                                     boolean landscape = CheckUtils.isLandscape(GoNewExaminationActivity.this);

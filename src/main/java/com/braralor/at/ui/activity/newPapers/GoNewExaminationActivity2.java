@@ -1722,7 +1722,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                                 if (CheckUtils.isNull(allData1)) {
                                     return;
                                 }
-                                ArrayList<CustomKeyBean> keyBeanrray = new ArrayList<>();
+                                ArrayList<CustomKeyBean> keyBeans = new ArrayList<>();
                                 for (int i = 0; i < mLeftQuestionNumberAdapter.getData().size(); i++) {
                                     QuestionForMarking.DataBean.ListBean listBean3 = mLeftQuestionNumberAdapter.getData().get(i);
                                     CustomKeyBean customKeyBean = new CustomKeyBean();
@@ -1739,7 +1739,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                                     } else {
                                         customKeyBean.setCheck(false);
                                     }
-                                    keyBeanrray.add(customKeyBean);
+                                    keyBeans.add(customKeyBean);
                                 }
                                 boolean landscape = CheckUtils.isLandscape(GoNewExaminationActivity2.this);
                                 Intent intent = new Intent();
@@ -1747,7 +1747,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                                 intent.putExtra("firstData", mFirstData);
                                 intent.putExtra("subjectCode", subjectCode);
                                 intent.putExtra("projectId", projectId);
-                                intent.putExtra("vUrlsBeanList", keyBeanrray);
+                                intent.putExtra("vUrlsBeanList", keyBeans);
                                 intent.putExtra("checkPos", checkPos);
                                 intent.putExtra("displayQuestionNo", displayQuestionNo);
                                 // Request code 5 is the one onActivityResult handles.
@@ -1908,8 +1908,8 @@ public class GoNewExaminationActivity2 extends BaseActivity {
             if (straddArray[visibleIndex].equals(straddKey)) {
                 // The tier amount is read from the first two characters, so the labels must stay
                 // two-digit.
-                int dddd1 = DecimalUtil.changeInt(mListBean.getFullScore()) - DecimalUtil.changeInt(straddKey.substring(0, 2));
-                fill9keyboard(mListBean, dddd1);
+                int keyNumberMax = DecimalUtil.changeInt(mListBean.getFullScore()) - DecimalUtil.changeInt(straddKey.substring(0, 2));
+                fill9keyboard(mListBean, keyNumberMax);
                 mRightKeyNewboardAdapter.setNewData(m09KeyNumberData);
             } else {
                 fill9keyboard(mListBean, 10);
