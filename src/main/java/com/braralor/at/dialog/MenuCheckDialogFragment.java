@@ -211,7 +211,7 @@ public class MenuCheckDialogFragment extends BlurDialogFragment {
                 // reported is the index into mData after the removals above.
                 if (listener != null) {
                     dismiss();
-                    listener.onSubmitClick(position, ((MenuBean) mMenuDialogAdapte.getItem(position)).getValue());
+                    listener.onSubmitClick(position, mMenuDialogAdapte.getItem(position).getValue());
                 }
             }
         });

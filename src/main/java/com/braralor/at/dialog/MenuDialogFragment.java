@@ -301,7 +301,7 @@ public class MenuDialogFragment extends BlurDialogFragment {
                 // order items were added.
                 if (listener != null) {
                     dismiss();
-                    listener.onSubmitClick(position, ((MenuBean) mMenuDialogAdapte.getItem(position)).getValue());
+                    listener.onSubmitClick(position, mMenuDialogAdapte.getItem(position).getValue());
                 }
             }
         });

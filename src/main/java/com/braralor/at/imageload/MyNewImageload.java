@@ -225,14 +225,14 @@ public class MyNewImageload extends GlideDrawableImageViewTarget {
             top = item.getCoordinateY();//原始Top
             float right = item.getCoordinateX() + item.getWidth();//原始right
             bottom = item.getCoordinateY() + item.getHeight();//原始bottom
-            lefts = (float) rawleft * w;
-            rights = (float) right * w;
+            lefts = rawleft * w;
+            rights = right * w;
             // withs is half the scaled width, so lefts + withs is the box center, where the
             // centered label goes. x 50, width 100 and w 2 give lefts 100, withs 100 and the label
             // at 200.
-            withs = (float) w * item.getWidth() / 2;
-            tops = (float) top * h;
-            bottoms = (float) bottom * h;
+            withs = w * item.getWidth() / 2;
+            tops = top * h;
+            bottoms = bottom * h;
             oval = new RectF(lefts, tops, rights, bottoms);
 
             // The cap is 100 reference units, scaled into pixels like the box.
@@ -244,7 +244,7 @@ public class MyNewImageload extends GlideDrawableImageViewTarget {
             // so the label sits at 310. A box from 200 to 800 has dValue 300, so it is capped at
             // 400. Below the cap the extra 30 pixels can still push past tops + zuidi.
             if (dValue < zuidi) {
-                height = (float) tops +dValue+ 30;
+                height = tops +dValue+ 30;
             } else {
                 height = tops + zuidi;
             }

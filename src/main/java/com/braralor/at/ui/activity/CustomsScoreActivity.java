@@ -108,7 +108,7 @@ public class CustomsScoreActivity extends BaseActivity {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 //移除分数
-                KeyboardBean item = (KeyboardBean) mCustomsScoreAdapter.getItem(position);
+                KeyboardBean item = mCustomsScoreAdapter.getItem(position);
                 if (!CheckUtils.isNull(item)) {
                     isRemove = true;
                     mCustomsScoreAdapter.remove(position);

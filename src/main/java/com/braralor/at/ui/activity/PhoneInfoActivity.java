@@ -127,7 +127,7 @@ public class PhoneInfoActivity extends BaseActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows with an empty number do nothing, so no permission prompt appears for them.
-                phone = ((PhoneModel.DataBean.StudentPhonesBean) phoneAdapter.getItem(position)).getPhone();
+                phone = phoneAdapter.getItem(position).getPhone();
                 if (!CheckUtils.isEmpty(phone)) {
                     permission();
                 }

@@ -100,7 +100,7 @@ public class SwitchTestActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int i) {
                 // i indexes the adapter's current data, which after a search is the filtered list
                 // rather than switchTestData.
-                ReportInfo.DataBean.ListExamSubjectBean test = (ReportInfo.DataBean.ListExamSubjectBean) mSwitchTestAdapter.getItem(i);
+                ReportInfo.DataBean.ListExamSubjectBean test = mSwitchTestAdapter.getItem(i);
                 if (test == null) return;
                 List<ReportInfo.DataBean.ListExamSubjectBean> data = mSwitchTestAdapter.getData();
                 // Leaves only the tapped row checked before the result is returned.

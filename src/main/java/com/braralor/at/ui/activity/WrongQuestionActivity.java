@@ -185,7 +185,7 @@ public class WrongQuestionActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Remembered in a field because the download starts only later, from the
                 // permission callback.
-                item = (WrongQuestion.DataBean.ListBean) mSubjectProgressAdapter.getItem(position);
+                item = mSubjectProgressAdapter.getItem(position);
                 requestPermission();
             }
         });

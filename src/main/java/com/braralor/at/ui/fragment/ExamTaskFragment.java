@@ -248,7 +248,7 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onSimpleItemChildClick(final BaseQuickAdapter adapter, final int position, View view, int chilePosition) {
 
-                GroupModel.DataBean.TeacherTaskBean item = (GroupModel.DataBean.TeacherTaskBean) mExamTaskMoreAdapter.getItem(position);
+                GroupModel.DataBean.TeacherTaskBean item = mExamTaskMoreAdapter.getItem(position);
                 displayMinTask = item.isDisplayMinTask();
                 String projectId = item.getProjectId();
 

@@ -1651,8 +1651,8 @@ public class PapersFrament extends BaseFragment {
 
                         canvas.drawText(viewBean.getMark(), dot + x, f, paint3);
                     }
-                    finalPicDownTop = Double.parseDouble(String.valueOf((float) y));
-                    picDownBottom1 = Double.parseDouble(String.valueOf((float) h));
+                    finalPicDownTop = Double.parseDouble(String.valueOf(y));
+                    picDownBottom1 = Double.parseDouble(String.valueOf(h));
 
                     listBean = viewBean;
                     checkLeft = x;

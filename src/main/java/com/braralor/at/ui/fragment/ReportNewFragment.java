@@ -92,7 +92,7 @@ public class ReportNewFragment extends BaseFragment {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.search_icon) {
             // An empty query is ignored here without a toast, unlike the keyboard search action.
-            String studentName2 = searchSchool.getText().toString().toString().trim();
+            String studentName2 = searchSchool.getText().toString().trim();
             if (!TextUtils.isEmpty(studentName2)) searchPoi(studentName2);
         }
     }
@@ -209,7 +209,7 @@ public class ReportNewFragment extends BaseFragment {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String studentName2 = searchSchool.getText().toString().toString().trim();
+                    String studentName2 = searchSchool.getText().toString().trim();
                     if (!TextUtils.isEmpty(studentName2))
                         searchPoi(studentName2);
                     else ToastUtil.show("请输入学生名字");
@@ -226,7 +226,7 @@ public class ReportNewFragment extends BaseFragment {
                 super.afterTextChanged(editable);
                 // An empty string is contained in every name, so clearing the box restores the
                 // full lists.
-                searchPoi(searchSchool.getText().toString().toString().trim());
+                searchPoi(searchSchool.getText().toString().trim());
             }
         });
 
@@ -369,7 +369,7 @@ public class ReportNewFragment extends BaseFragment {
                 mReportNewChildAdapter2.setNewData(mLastlist2);
             } else inflateView(null, mReportNewChildAdapter2, R.string.no_data);
             // Re-runs the active search so a refresh keeps the filtered view.
-            String studentName2 = searchSchool.getText().toString().toString().trim();
+            String studentName2 = searchSchool.getText().toString().trim();
             if (!TextUtils.isEmpty(studentName2))
                 searchPoi(studentName2);
         }

@@ -1092,7 +1092,7 @@ public class GoNewExaminationActivity extends BaseActivity {
                 // In step mode the keypad acts as a single-choice list: the tapped key becomes the
                 // step mark and no score is sent.
                 if (pecuar.isCurrentStep()) {
-                    KeyboardBean item = (KeyboardBean) mRightKeyNewboardAdapter.getItem(pos);
+                    KeyboardBean item = mRightKeyNewboardAdapter.getItem(pos);
                     List<KeyboardBean> data = mRightKeyNewboardAdapter.getData();
                     for (int i = 0; i < data.size(); i++) {
                         KeyboardBean bean = data.get(i);
@@ -1108,7 +1108,7 @@ public class GoNewExaminationActivity extends BaseActivity {
                 } else {
                     // Taps within 250 ms of the previous one are rejected with a toast.
                     if (!ButtonUtils.isFastTimeClick(250)) {
-                        KeyboardBean item = (KeyboardBean) mRightKeyNewboardAdapter.getItem(pos);
+                        KeyboardBean item = mRightKeyNewboardAdapter.getItem(pos);
                         if (CheckUtils.isNull(item) && tvTotalPpoints.getVisibility() == View.VISIBLE)
                             return;
                         // Review entry submits on every key, and auto mode submits too. Manual
@@ -1755,7 +1755,7 @@ public class GoNewExaminationActivity extends BaseActivity {
      * afterwards.
      */
     private void removeFrament(int pos) {
-        PapersFrament papersFrament = (PapersFrament) mPagerAdapter.getItem(pos);
+        PapersFrament papersFrament = mPagerAdapter.getItem(pos);
         if (papersFrament != null)
             papersFrament.allrecycled();
         mPagerAdapter.getData().remove(pos);

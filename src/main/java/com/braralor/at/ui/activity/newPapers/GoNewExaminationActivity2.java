@@ -633,7 +633,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                 // The first bean's isCurrentStep decides step mode for the whole page. In step
                 // mode a key is a single choice that sets stepMark and submits nothing.
                 if (mListBean.isCurrentStep()) {
-                    KeyboardBean item = (KeyboardBean) mRightKeyNewboardAdapter.getItem(position);
+                    KeyboardBean item = mRightKeyNewboardAdapter.getItem(position);
                     //点击方式，单选框
                     List data = mRightKeyNewboardAdapter.getData();
                     for (int i = 0; data.size() > i; i++) {
@@ -654,7 +654,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
                         return;
                     }
                     //打分 对分数进行显示
-                    KeyboardBean item = (KeyboardBean) mRightKeyNewboardAdapter.getItem(position);
+                    KeyboardBean item = mRightKeyNewboardAdapter.getItem(position);
                     if (CheckUtils.isNull(item)&& tvTotalPpoints.getVisibility()==View.VISIBLE) {
                         return;
                     }
@@ -2229,7 +2229,7 @@ public class GoNewExaminationActivity2 extends BaseActivity {
 	 * result is also stored in numberInfo, which queryCustomData reads.
 	 */
 	private CustomKeyNumberInfo getNumberInfo(String questionNo) {
-		numberInfo = (CustomKeyNumberInfo) getNumberInfoDao().queryBuilder()
+		numberInfo = getNumberInfoDao().queryBuilder()
 				.where(CustomKeyNumberInfoDao.Properties.QuestionNo.eq(questionNo),
 						CustomKeyNumberInfoDao.Properties.SubjectCode.eq(subjectCode),
 						CustomKeyNumberInfoDao.Properties.ProjectId.eq(projectId),
