@@ -126,7 +126,7 @@ public class CustomsScoreActivity extends BaseActivity {
                 if (s.toString().contains(".")) {
                     // Cuts extra decimals and moves the cursor to the end. For example, "12.34"
                     // becomes "12.3".
-                    if (s.length() - 1 - s.toString().indexOf(".") > 1) {
+                    if (s.length() - 1 - s.toString().indexOf(".") > DECIMAL_DIGITS) {
                         s = s.toString().subSequence(0, s.toString().indexOf(".") + DECIMAL_DIGITS + 1);
                         editTextSroce.setText(s);
                         editTextSroce.setSelection(s.length());

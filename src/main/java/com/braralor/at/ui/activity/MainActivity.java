@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
-                case 99:
+                case AppUpdateUtils.INSTALL_PERMISSION_REQUEST:
 
                     AppUpdateUtils.installApk(this);
 
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity {
         } else {
 
             switch (requestCode) {
-                case 99:
+                case AppUpdateUtils.INSTALL_PERMISSION_REQUEST:
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         getPackageManager().canRequestPackageInstalls();
