@@ -111,6 +111,26 @@ public class ExceptionPaperTest extends LeaderTest {
         assertTrue(contrast(check.findViewById(R.id.tv_progress)) > 100);
     }
 
+    @Test
+    public void aPartLeftAtATierIsScoredBeforeThePaperIsSent() {
+        // 14.2 (18 marks) left at its tier 10+ while 14.1 is scored
+        marked("14", "ST01", 19, "T001");
+        flagged("14", "ST02", "T001");
+        click(row(mathProgress().findViewById(R.id.recycler_view), 1).findViewById(R.id.exceptionTotal));
+        ExceptionNewActivity paper = host.front(ExceptionNewActivity.class);
+        RecyclerView parts = paper.findViewById(R.id.left_recyclerView);
+        host.until(() -> texts(parts).equals("14.1题 14.2题"));
+        click(row(parts, 1));
+        click(paper.findViewById(R.id.append_layput1));
+        click(row(parts, 0));
+        click(key(paper, "7"));
+        assertTrue(answer("14", "ST02").get("score").isJsonNull());
+        click(key(paper, "3"));
+        host.until(() -> !answer("14", "ST02").get("score").isJsonNull());
+        assertEquals("[{\"subQuestionNo\":\"14.1\",\"score\":\"7\"},{\"subQuestionNo\":\"14.2\",\"score\":\"13\"}]",
+                answer("14", "ST02").get("fastMark").toString());
+    }
+
     /** 李强's score keys for a part of question 14. */
     private static void plate(String part, String scores) {
         StubServer.db.getAsJsonArray("scorePlates").add(JsonParser.parseString("{\"teacherId\": \"T002\", \"projectId\": \"P2026B\", "

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -67,15 +68,41 @@ public class LiveMarkingTest extends MarkingTest {
     @Test
     public void aQuestionOnTheSheetsBackShowsItsAnswerAlone() {
         // question 13 (not in parts) moved to page 1: its answer drawn 1250 wide, nothing stacked above it
-        for (JsonElement p : StubServer.db.getAsJsonArray("projects")) {
-            for (JsonElement q : p.getAsJsonObject().getAsJsonArray("subjects").get(0).getAsJsonObject().getAsJsonArray("questions")) {
-                if (q.getAsJsonObject().get("questionNo").getAsString().equals("13")) {
-                    q.getAsJsonObject().getAsJsonObject("area").addProperty("pageIndex", 1);
-                }
-            }
+        for (JsonObject q : question13()) {
+            q.getAsJsonObject("area").addProperty("pageIndex", 1);
         }
         markingTab();
         assertEquals(531, page(startMarking(0)).getHeight());
+    }
+
+    @Test
+    public void theLastPaperHandedOutIsSavedOnceItsTimeLimitHasRunOut() {
+        // question 13 asks for 3 seconds on each paper; the timer runs on the last of the five papers handed out
+        for (JsonObject q : question13()) {
+            q.addProperty("limitTime", 3);
+        }
+        markingTab();
+        GoNewExaminationActivity go = startMarking(0);
+        for (int i = 1; i <= 5; i++) {
+            String id = "ST0" + i;
+            host.until(() -> id.equals(student(go)) && page(go) != null);
+            host.wait(4000);
+            tapKey(go, "5");
+            host.until(() -> !answer("13", id).get("score").isJsonNull());
+        }
+    }
+
+    /** Question 13 in each exam of the stand-in's data. */
+    private static List<JsonObject> question13() {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement p : StubServer.db.getAsJsonArray("projects")) {
+            for (JsonElement q : p.getAsJsonObject().getAsJsonArray("subjects").get(0).getAsJsonObject().getAsJsonArray("questions")) {
+                if (q.getAsJsonObject().get("questionNo").getAsString().equals("13")) {
+                    found.add(q.getAsJsonObject());
+                }
+            }
+        }
+        return found;
     }
 
     @Test
