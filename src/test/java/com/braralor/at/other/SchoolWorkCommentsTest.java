@@ -9,11 +9,16 @@ import com.braralor.at.ui.activity.SchoolWorkCommentsActivity;
 import com.braralor.at.ui.activity.SchoolWorkCommentsInfoActivity;
 import com.braralor.at.ui.activity.StudentListActivity;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 
 import java.util.List;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A class's report subjects, the teacher's comments on one page by page, and a comment sent to picked students. */
@@ -58,5 +63,14 @@ public class SchoolWorkCommentsTest extends OtherTest {
         host.until(() -> "评论成功!".equals(toast()));
         assertTrue(holds("comments", "teacherId", "T001", "projectId", "P2026A", "subjectId", "SUB-MATH", "classId", "C701",
                 "studentIds", "[\"ST02\",\"ST04\"]", "content", "期末复习要注意错题整理。"));
+    }
+
+    @Test
+    public void aTeacherWithNoClassesTapsTheClassLabel() {
+        StubServer.db.getAsJsonArray("teachers").get(0).getAsJsonObject().add("classIds", new JsonArray());
+        SchoolWorkCommentsActivity subjects = open(SchoolWorkCommentsActivity.class, "className", "1", "gradeName", "初一");
+        click(subjects.findViewById(R.id.tv_class));
+        assertTrue(host.atFront(SchoolWorkCommentsActivity.class));
+        assertNull(Host.dialog());
     }
 }
