@@ -381,28 +381,9 @@ public class GroupModel {
 
             @Override
             public int compareTo(@NonNull FastMarkConfigBean o) {
-                double data1 = 0;
-                double data2 = 0;
-                // A null or non-numeric questionNo on either side makes parseDouble throw. The
-                // catch then falls through, and such an entry sorts after every numeric one; two
-                // such entries compare equal.
-                try {
-                    data1 = Double.parseDouble(this.getQuestionNo());
-                    data2 = Double.parseDouble(o.getQuestionNo());
-
-                    return Double.compare(data1, data2);
-                } catch (Exception e) {
-                }
-                return Boolean.compare(parses(o.getQuestionNo()), parses(this.getQuestionNo()));
-            }
-
-            private static boolean parses(String s) {
-                try {
-                    Double.parseDouble(s);
-                    return true;
-                } catch (Exception e) {
-                    return false;
-                }
+                // A null or non-numeric questionNo sorts after every numeric one; two such entries
+                // compare equal.
+                return SortFastMarkComparator.compareNumbers(this.getQuestionNo(), o.getQuestionNo());
             }
 
             /**
@@ -442,17 +423,8 @@ public class GroupModel {
 
                 @Override
                 public int compareTo(@NonNull FastMarkConfigListBean o) {
-                    double data1 = 0;
-                    double data2 = 0;
-                    try {
-                        data1 = Double.parseDouble(this.getSubQuestionNo());
-                        data2 = Double.parseDouble(o.getSubQuestionNo());
-
-                        return Double.compare(data1, data2);
-                    } catch (Exception e) {
-                    }
                     // An unparsable subQuestionNo sorts after every numeric one.
-                    return Boolean.compare(parses(o.getSubQuestionNo()), parses(this.getSubQuestionNo()));
+                    return SortFastMarkComparator.compareNumbers(this.getSubQuestionNo(), o.getSubQuestionNo());
                 }
 
                 public FastMarkConfigListBean() {

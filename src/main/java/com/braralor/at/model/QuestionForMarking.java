@@ -1557,20 +1557,7 @@ public class QuestionForMarking {
                  */
                 @Override
                 public int compareTo(@NonNull FastMarkBean o) {
-                    Double first = parseNo(this.subQuestionNo);
-                    Double second = parseNo(o.getSubQuestionNo());
-                    if (first == null || second == null) {
-                        return first == null ? (second == null ? 0 : 1) : -1;
-                    }
-                    return Double.compare(first, second);
-                }
-
-                private static Double parseNo(String pNo) {
-                    try {
-                        return Double.valueOf(pNo);
-                    } catch (Exception ignored) {
-                        return null;
-                    }
+                    return SortFastMarkComparator.compareNumbers(this.subQuestionNo, o.getSubQuestionNo());
                 }
 
                 public static final Creator<FastMarkBean> CREATOR = new Creator<FastMarkBean>() {

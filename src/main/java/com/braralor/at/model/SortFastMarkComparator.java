@@ -9,16 +9,21 @@ public class SortFastMarkComparator implements Comparator<GroupModel.DataBean.Fa
      */
     @Override
     public int compare(GroupModel.DataBean.FastMarkConfigBean.FastMarkConfigListBean o1, GroupModel.DataBean.FastMarkConfigBean.FastMarkConfigListBean o2) {
+        return compareNumbers(o1.getSubQuestionNo(), o2.getSubQuestionNo());
+    }
+
+    /**
+     * Orders two question numbers by their value as doubles. A number that fails to parse,
+     * including a null number, sorts after every number that parses; two such count as equal.
+     */
+    static int compareNumbers(String no1, String no2) {
         try{
-            double upper1 = Double.parseDouble(o1.getSubQuestionNo());
-            double upper2 = Double.parseDouble(o2.getSubQuestionNo());
+            double upper1 = Double.parseDouble(no1);
+            double upper2 = Double.parseDouble(no2);
             return Double.compare(upper1, upper2);
         }catch (Exception e){
-            // An entry whose number fails to parse, including a null number, sorts after every
-            // entry that parses; two such entries count as equal.
-            return Boolean.compare(parses(o2.getSubQuestionNo()), parses(o1.getSubQuestionNo()));
+            return Boolean.compare(parses(no2), parses(no1));
         }
-
     }
 
     private static boolean parses(String s) {
