@@ -12,8 +12,10 @@ import com.braralor.at.ui.activity.MessageActivity;
 import com.braralor.at.ui.activity.ServeWebViewActivity;
 import com.braralor.at.ui.activity.WebViewActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebPagesTest extends OtherTest {
 
     @Test
-    public void theMessageRowOpensTheSharedPage() {
+    public void theMessageRowOpensTheSharedPage() throws Exception {
         MessageActivity a = open(MessageActivity.class);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         tap(rows(list).get(0));
@@ -47,6 +49,18 @@ public class WebPagesTest extends OtherTest {
         }, null);
         client.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.getVisibility());
+
+        // the page's bridge hands the login to the shared page alone, not to a site it links to
+        assertTrue(new JSONObject(userInfo(page)).has("token"));
+        client.onPageStarted(page, "https://elsewhere.example/", null);
+        assertEquals("{}", userInfo(page));
+    }
+
+    private static String userInfo(WebView page) throws Exception {
+        Object js = shadowOf(page).getJavascriptInterface("JSBridge");
+        Method getData = js.getClass().getMethod("getData", String.class);
+        getData.setAccessible(true);
+        return (String) getData.invoke(js, "userInfo");
     }
 
     @Test

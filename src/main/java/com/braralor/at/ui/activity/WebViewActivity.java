@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.braralor.at.R;
 import com.braralor.at.application.App;
 import com.braralor.at.commom.BaseActivity;
+import com.braralor.at.ui.fragment.ReportActivity;
 import com.braralor.at.util.StringUtil;
 
 import java.util.HashMap;
@@ -50,6 +51,7 @@ public class WebViewActivity extends BaseActivity {
     @Bind(R.id.tv_title)
     TextView tvTitle;
     private String url;
+    private volatile String pageUrl;// 当前正在显示的页面地址
     public ProgressDialog loadDialog;
 
 
@@ -170,6 +172,7 @@ public class WebViewActivity extends BaseActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
             isError = false;
             webview.setVisibility(View.GONE);
             error_view.setVisibility(View.GONE);
@@ -223,6 +226,11 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getData(String key) {
+            // Only a page from the origin of the address this screen opened gets the data.
+            String origin = ReportActivity.originOf(url);
+            if (origin == null || !origin.equals(ReportActivity.originOf(pageUrl))) {
+                return new JSONObject().toString();
+            }
             if (key.equals("userInfo")) {
                 map.put("token", App.getInstance().getConfig("token"));
                 map.put("projectId", projectId);

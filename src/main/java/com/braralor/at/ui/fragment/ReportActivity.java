@@ -121,7 +121,7 @@ public class ReportActivity extends BaseActivity {
         webview.loadUrl(pageAddress);
     }
 
-    private static String originOf(String address) {
+    public static String originOf(String address) {
         if (address == null) {
             return null;
         }
