@@ -13,6 +13,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,7 @@ public class LoginTest extends AppTest {
         assertEquals("城南第一中学", app.getConfig("schoolName"));
         assertEquals("false", app.getConfig("eeIdReLogin"));
         assertTrue(app.getConfig("loginInfo").contains("C702"));
+        assertFalse(app.getConfig("loginPassword").contains("abc123"));
     }
 
     @Test

@@ -92,7 +92,9 @@ public class KongFrament extends BaseFragment {
         }
         LoginModel.DataBean data = model.getData();
         App.getInstance().setConfig("loginPhone", account);
-        App.getInstance().setConfig("loginPassword", password);
+        // Only that a password login was made is kept: its readers check that the key is set, and
+        // the password itself is not stored.
+        App.getInstance().setConfig("loginPassword", "true");
         App.getInstance().setConfig("eeIdReLogin", position == 1 ? "true" : "false");
         App.getInstance().setConfig("teacherId", data.getTeacherId());
         App.getInstance().setConfig("teacherName", data.getTeacherName());
