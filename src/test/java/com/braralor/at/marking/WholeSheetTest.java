@@ -13,6 +13,8 @@ import org.junit.Test;
 
 import java.util.function.IntPredicate;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -42,6 +44,22 @@ public class WholeSheetTest extends MarkingTest {
         host.until(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != shown);
         Bitmap front = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(0, count(front, 168, 172, RED) + count(front, 308, 312, RED));
+    }
+
+    @Test
+    public void aPageTurnedBeforeTheSheetHasComeShowsThatPageOnceItComes() {
+        markingTab();
+        GoNewExaminationActivity go = startMarking(1);
+        GoVolumeRellActivity sheet;
+        synchronized (StubServer.class) { // the stand-in answers the sheet's requests after the tap
+            menu(go, "整 卷");
+            sheet = host.front(GoVolumeRellActivity.class);
+            click(sheet.findViewById(R.id.tv_page));
+        }
+        ImageView image = sheet.findViewById(R.id.image_view_c);
+        host.until(() -> image.getDrawable() instanceof BitmapDrawable);
+        // the back, where question 14 is outlined
+        assertTrue(count(((BitmapDrawable) image.getDrawable()).getBitmap(), 168, 172, RED) > 10);
     }
 
     /** The pixels of a colour in the sheet's rows from y0 to y1, between its columns 120 and 880. */

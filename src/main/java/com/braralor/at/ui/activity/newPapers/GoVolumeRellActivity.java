@@ -231,7 +231,8 @@ public class GoVolumeRellActivity extends BaseActivity {
      * 显示图片
      */
     private void displayImage() {
-        if (isFinishing()) {
+        // Before the images have come there is nothing to show; the side chosen is kept for them.
+        if (isFinishing() || CheckUtils.isEmpty(mimageList)) {
             return;
         }
         // Until the user toggles sides, the side follows the data: front if any area lies on page
