@@ -470,6 +470,10 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
         switch (what) {
 
             case 1:
+                // After onDestroyView the bound views are null; the list is left to the load that
+                // runs when the views are made again.
+                if (null == staveView)
+                    break;
                 GroupModel resultModel = (GroupModel) obj;
                 if (resultModel != null) {
 
