@@ -746,7 +746,7 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
         }
         // The three lists share indexes. Entry i of each level must belong to entry i of the level
         // above, or the picker shows the wrong pages.
-        options1Items = paperBean;
+        options1Items = new ArrayList<>();
         options2Items.clear();
         options3Items.clear();
         for (ExcellentPaperBean.DataBean.ExcellentListBean excellentListBean : paperBean) {
@@ -795,11 +795,13 @@ public class ExamTaskFragment extends BaseFragment implements SwipeRefreshLayout
                 CityList.add(City_AreaList);
             }
 
-            // Lists that are empty get no second- or third-level entry.
-            if (!CheckUtils.isEmpty(excellentListBean.getList()))
+            // A subject with no questions is left out of all three levels, so they keep the same
+            // indexes.
+            if (!CheckUtils.isEmpty(excellentListBean.getList())) {
+                options1Items.add(excellentListBean);
                 options2Items.add(excellentListBean.getList());
-            if (!CheckUtils.isEmpty(CityList))
                 options3Items.add(CityList);
+            }
         }
 
         if (CheckUtils.isEmpty(options2Items) || CheckUtils.isEmpty(options3Items))
