@@ -10,7 +10,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** The floating bonus-key menu of the marking screen: keys switched on and off, the menu folded. */
+/** The floating bonus-key menu of the marking screen: keys switched on and off, all right or all wrong chosen, the menu folded. */
 public class MainsTest extends OtherTest {
 
     @Test
@@ -26,6 +26,11 @@ public class MainsTest extends OtherTest {
 
         View menu = a.findViewById(R.id.menul_layout);
         int left = menu.getLeft();
+        tap(a.findViewById(R.id.tv_all_right));
+        assertEquals("全对", text(a, R.id.button));
+        tap(a.findViewById(R.id.tv_all_wrong));
+        assertEquals("全错", text(a, R.id.button));
+
         tap(a.findViewById(R.id.image_close_menu));
         assertNotEquals(left, menu.getLeft());
     }

@@ -97,6 +97,7 @@ public class MainsActivity extends BaseActivity implements View.OnClickListener 
         imageclosemenu = (MyImageView) view.findViewById(R.id.image_close_menu);
         tvAllWrong = (MyImageView) view.findViewById(R.id.tv_all_wrong);
         tvAllRight = (MyImageView) view.findViewById(R.id.tv_all_right);
+        mButton = (TextView) view.findViewById(R.id.button);
         // Listeners are attached only after every lookup. Any id missing from activity_mains
         // leaves a null field, and calling setOnClickListener on it throws.
         appendlayput1.setOnClickListener(mOnClickListener);
@@ -105,8 +106,9 @@ public class MainsActivity extends BaseActivity implements View.OnClickListener 
         appendlayput4.setOnClickListener(mOnClickListener);
         appendlayput5.setOnClickListener(mOnClickListener);
         imageclosemenu.setOnClickListener(mOnClickListener);
-        tvAllRight.setOnClickListener(mOnClickListener);
-        tvAllWrong.setOnClickListener(mOnClickListener);
+        // The all-right and all-wrong icons go to this activity's onClick, which handles their ids.
+        tvAllRight.setOnClickListener(this);
+        tvAllWrong.setOnClickListener(this);
 
     }
 
