@@ -3,6 +3,7 @@ package com.braralor.at.ui.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,10 @@ public class ReportNewChildFragment extends BaseFragment {
     @Override
     public void init() {
         super.init();
-
+        mReportNewTask = new ReportNewTask(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        mReportNewChildAdapter = new ReportNewChildAdapter(mData, false);
+        recyclerView.setAdapter(mReportNewChildAdapter);
     }
 
     @Override
@@ -87,7 +91,8 @@ public class ReportNewChildFragment extends BaseFragment {
     }
 
     private void netWork() {
-        mReportNewTask.doInBackground(activity, 1, ReportNewChildBean.class, projectId, subjectId, classId);
+        // The task reads a fourth string, the authorised subjects; none is sent here.
+        mReportNewTask.doInBackground(activity, 1, ReportNewChildBean.class, projectId, subjectId, classId, null);
     }
 
 
