@@ -148,6 +148,12 @@ public abstract class BaseExamActivity extends SwipeBackActivity implements IBas
         LogUtil.d("onDestroy");
         super.onDestroy();
         isImmersionBarEnabled();
+        // Releases the reference App holds for this activity, matching setOnActivityCreate in
+        // onCreate. Only a finishing one: finishActivity finishes one that isn't, and on a turn of
+        // the device that would end the instance made in its place.
+        if (isFinishing()) {
+            App.getInstance().finishActivity(this);
+        }
         // Must match the registration done in onCreate under the same condition.
         if (useEventBus()) {
             EventBus.getDefault().unregister(this);
