@@ -986,15 +986,16 @@ public class ParamsUtil {
 
     /**
      * 查询当前用户是否为试卷的老师
+     * @param projectId
      * @param subjectId
+     * @param classId
      * @return
      */
-    public static String ListSubjectQuestion(String subjectId) {
+    public static String ListSubjectQuestion(String projectId, String subjectId, String classId) {
         setIdAndFunctionName("ListSubjectQuestion");
-        // projectId and classId are fixed literals here; only subjectId comes from the caller.
-        paraMap.put("projectId", "430500-26592bb64e994c44869ee28f596c842d");
+        paraMap.put("projectId", projectId);
         paraMap.put("subjectId", subjectId);
-        paraMap.put("classId", "52839c0c-1de5-49cc-909c-ba910f44d325");
+        paraMap.put("classId", classId);
         map.put("parameters", paraMap);
         return gson.toJson(map);
     }
