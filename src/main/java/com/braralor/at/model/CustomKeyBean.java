@@ -207,6 +207,7 @@ public class CustomKeyBean implements Parcelable {
         dest.writeByte(this.isStepStickTop ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isDeduction ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isCurrentStep ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isFirst ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -229,6 +230,7 @@ public class CustomKeyBean implements Parcelable {
         this.isStepStickTop = in.readByte() != 0;
         this.isDeduction = in.readByte() != 0;
         this.isCurrentStep = in.readByte() != 0;
+        this.isFirst = in.readByte() != 0;
     }
 
     /**
