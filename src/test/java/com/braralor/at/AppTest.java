@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -153,5 +155,13 @@ public abstract class AppTest {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the page in the WebView gets when its script calls JSBridge.getData(key). */
+    protected static String bridgeData(WebView web, String key) throws Exception {
+        Object js = shadowOf(web).getJavascriptInterface("JSBridge");
+        Method getData = js.getClass().getMethod("getData", String.class);
+        getData.setAccessible(true);
+        return (String) getData.invoke(js, key);
     }
 }

@@ -12,8 +12,6 @@ import com.braralor.at.ui.fragment.ReportActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.lang.reflect.Method;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,9 +56,6 @@ public class ReportPagesTest extends HomeTestBase {
     private static String bridge(ReportActivity report) throws Exception {
         WebView web = web(report);
         shadowOf(web).getWebViewClient().onPageStarted(web, url(report), null);
-        Object js = shadowOf(web).getJavascriptInterface("JSBridge");
-        Method getData = js.getClass().getMethod("getData", String.class);
-        getData.setAccessible(true);
-        return (String) getData.invoke(js, "userInfo");
+        return bridgeData(web, "userInfo");
     }
 }

@@ -15,7 +15,6 @@ import com.braralor.at.ui.activity.WebViewActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -51,16 +50,9 @@ public class WebPagesTest extends OtherTest {
         assertEquals(View.VISIBLE, page.getVisibility());
 
         // the page's bridge hands the login to the shared page alone, not to a site it links to
-        assertTrue(new JSONObject(userInfo(page)).has("token"));
+        assertTrue(new JSONObject(bridgeData(page, "userInfo")).has("token"));
         client.onPageStarted(page, "https://elsewhere.example/", null);
-        assertEquals("{}", userInfo(page));
-    }
-
-    private static String userInfo(WebView page) throws Exception {
-        Object js = shadowOf(page).getJavascriptInterface("JSBridge");
-        Method getData = js.getClass().getMethod("getData", String.class);
-        getData.setAccessible(true);
-        return (String) getData.invoke(js, "userInfo");
+        assertEquals("{}", bridgeData(page, "userInfo"));
     }
 
     @Test
